@@ -1,0 +1,12 @@
+package com.weldator.template.viewmodel
+
+import com.weldator.template.api.ApiHelper
+import com.weldator.template.api.RetrofitBuilder
+
+/**
+ * Each invoke builds a new ApiHelper around RetrofitBuilder.apiService.
+ */
+internal object ApiHelperProvider : kotlin.jvm.functions.Function0<ApiHelper> {
+    override fun invoke(): ApiHelper =
+        ApiHelper(RetrofitBuilder.apiService)
+}

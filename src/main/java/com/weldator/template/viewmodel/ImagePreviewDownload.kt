@@ -1,0 +1,32 @@
+package com.weldator.template.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.weldator.template.database.FirebaseManager
+import com.weldator.template.model.ParentTemplate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class ImagePreviewDownload(
+    private val parentTemplate: ParentTemplate,
+    private val viewModel: TemplateViewModel,
+    private val result: (Boolean) -> Unit
+) {
+    fun run() {
+        try {
+            val remoteCopyUrl =
+                "http://templates.example/resource/template/${parentTemplate.resource}/preview.png"
+            val previewFile = FirebaseManager.pathTemplatePreview(viewModel.getApplication<Application>(), parentTemplate)
+            // The parent directory must exist before the download writes the file.
+            if (!previewFile.parentFile!!.exists()) previewFile.parentFile!!.mkdirs()
+            viewModel.downloadFile(remoteCopyUrl, previewFile)
+            // Reached only if downloadFile returns without throwing; on any exception result is
+            // never called.
+            viewModel.viewModelScope.launch((Dispatchers.Main)) {
+                result(true)
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+}

@@ -35,7 +35,7 @@ import org.apache.commons.io.FilenameUtils
 class FirebaseDataManager(var context: Context) : IFirebaseManager {
 
     private val auth: FirebaseAuth = Firebase.auth
-    private var firebaseUser: FirebaseUser? = null
+    private var firebaseUser: FirebaseUser? = auth.currentUser
 
     companion object {
         private const val TAG = "Firebase"
@@ -53,7 +53,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
     }
 
     override fun signIn(
-        activity: Activity, tokenId: String?, complete: (user: FirebaseUser?) -> Unit
+        activity: Activity, tokenId: String?, complete: (user: FirebaseUser) -> Unit
     ) {
         val credential = GoogleAuthProvider.getCredential(tokenId, null)
         // The listener is scoped to the activity, so it is removed when the activity stops and
@@ -62,14 +62,13 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
                 if (task.isSuccessful) {
                     // Sign in success, pass the signed-in user on
                     Log.e(TAG, "signInWithCredential:success")
-                    // Only this cached user is returned by firebaseUser(); it stays null until
-                    // signIn succeeds on this instance.
+                    // Only this cached user is returned by firebaseUser(); it starts as the user
+                    // Firebase kept from an earlier run.
                     firebaseUser = auth.currentUser
-                    complete(firebaseUser)
+                    complete(auth.currentUser!!)
                 } else {
                     Log.e(TAG, "signInWithCredential:failure", task.exception)
                     firebaseUser = null
-                    complete(null)
                 }
             }.addOnFailureListener {
                 Log.e(TAG, "signInWithCredential:failure", it)
@@ -190,11 +189,11 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
     }
 
     override suspend fun postCreative(
-        imageUrl: String?,
-        thumbUrl: String?,
+        imageUrl: String,
+        thumbUrl: String,
         width: Int,
         height: Int,
-        description: String?
+        description: String
     ) {
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_DISCOVERY)
         val uDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
@@ -208,7 +207,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
                 key,
                 it.uid,
                 it.displayName ?: "",
-                "${it.photoUrl}",
+                it.photoUrl?.toString() ?: "",
                 imageUrl,
                 thumbUrl,
                 width,
@@ -315,13 +314,13 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         AndroidNetworking.download(
             create.imageUrl, context.cacheDir.path, FilenameUtils.getName(create.imageUrl)
         ).build().startDownload(object : DownloadListener {
-            // `complete` runs only on a successful download.
             override fun onDownloadComplete() {
                 complete(file.path)
             }
 
+            // An empty path tells the caller the download failed.
             override fun onError(anError: ANError?) {
-
+                complete("")
             }
         })
     }

@@ -6,11 +6,11 @@ import com.syladex.editphoto.discovery.model.CreativeModel
 import com.google.firebase.auth.FirebaseUser
 
 interface IFirebaseManager {
-    fun signIn(activity: Activity, tokenId: String, complete: (currUser: FirebaseUser) -> Unit)
+    fun signIn(activity: Activity, tokenId: String?, complete: (currUser: FirebaseUser) -> Unit)
 
     fun signOut()
 
-    fun firebaseUser(): FirebaseUser
+    fun firebaseUser(): FirebaseUser?
 
     /** thumb true mean thumbnail image, otherwise original image **/
     suspend fun uploadImage(photo: Uri, thumb: Boolean): String
@@ -39,7 +39,7 @@ interface IFirebaseManager {
      * otherwise name the arguments.
      */
     fun loadDiscovery(
-        lastCreativeId: String,
+        lastCreativeId: String?,
         fromUser: Boolean = false,
         limit: Int,
         complete: (List<CreativeModel>) -> Unit

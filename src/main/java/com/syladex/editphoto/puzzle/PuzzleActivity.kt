@@ -132,8 +132,8 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
 
     fun puzzleLayoutOnSelected(puzzleLayout: PuzzleLayout) {
         val newPuzzleLayout = PuzzleLayoutParser.parse(puzzleLayout.generateInfo())
-        puzzleLayout.setRadian(binding.puzzleView.pieceRadian)
-        puzzleLayout.setPadding(binding.puzzleView.piecePadding)
+        newPuzzleLayout.setRadian(binding.puzzleView.pieceRadian)
+        newPuzzleLayout.setPadding(binding.puzzleView.piecePadding)
         binding.puzzleView.updateLayout(newPuzzleLayout)
     }
 
@@ -262,7 +262,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
             // Handle click action
             bottomFuncOnClick(it)
         }
-        adapter.setItemWidth(resources.getDimensionPixelOffset(R.dimen._70sdp))
+        adapter.itemWidth = resources.getDimensionPixelOffset(R.dimen._70sdp)
         binding.rcvItem.apply {
             this.adapter = this@PuzzleActivity.adapter
         }
@@ -327,7 +327,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
     private fun loadPhoto() {
         imagePaths?.let {
             // Bitmaps are decoded using the screen width as the target width.
-            puzzleViewModel.loadBitmaps(it, deviceWidth) {
+            puzzleViewModel.loadBitmaps(it, deviceWidth.toFloat()) {
                 binding.puzzleView.addPieces(it)
                 binding.puzzleLayout.loadData(it)
                 // Registered only after the pieces are loaded, so picking a layout always has
@@ -341,12 +341,12 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
     }
 
     private fun loadDrawablesBackground(){
-        // Keeps one entry per piece, nulls included, in piece order.
-        val listDrawable = arrayListOf<Drawable?>()
+        // One entry per piece, in piece order.
+        val listDrawable = arrayListOf<Drawable>()
         for (puzzlePiece in binding.puzzleView.puzzlePieces) {
             listDrawable.add(puzzlePiece.drawable)
         }
-        binding.puzzleBackground.setDrawables(listDrawable)
+        binding.puzzleBackground.drawables = listDrawable
 
     }
 
@@ -372,7 +372,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
             }
             if (!uris.isNullOrEmpty()) {
                 // Only the first picked uri is used. It replaces the piece being handled.
-                puzzleViewModel.loadBitmap(uris[0], deviceWidth) {
+                puzzleViewModel.loadBitmap(uris[0], deviceWidth.toFloat()) {
                     binding.puzzleView.replace(it,"")
                     // Piece drawables changed, so the background choices are rebuilt from them.
                     loadDrawablesBackground()
@@ -386,7 +386,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
                 val uri = it.getParcelableExtra<Uri?>("uri image result")
 
                 uri?.apply {
-                    puzzleViewModel.loadBitmap(uri, deviceWidth) {
+                    puzzleViewModel.loadBitmap(uri, deviceWidth.toFloat()) {
                         binding.puzzleView.replace(it,"")
                         loadDrawablesBackground()
 

@@ -43,7 +43,7 @@ class PuzzleViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadBitmap(uri: Uri, size: Float, success: ((Bitmap?) -> Unit)) {
         scope.launch(Dispatchers.Main) {
-            success(coroutineFunction.uriToBitmap(uri))
+            success(coroutineFunction.uriToBitmap(uri)?.scaleBitmap(size, size)?.rotate(getApplication<Application>(), uri))
         }
     }
 

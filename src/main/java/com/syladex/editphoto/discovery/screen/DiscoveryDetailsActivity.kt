@@ -46,7 +46,7 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
      * Serializable.
      */
     private val creative: CreativeModel? by lazy {
-        intent?.getSerializableExtra(CREATIVE_DATA) as CreativeModel
+        intent?.getSerializableExtra(CREATIVE_DATA) as? CreativeModel
     }
     private var myPost = false
 
@@ -124,7 +124,7 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
                         showProgressDialog()
                         lifecycleScope.launch(Dispatchers.IO) {
                             discoveryViewModel.downloadImage(it) { path ->
-                                shareImage(path)
+                                if (path.isNotEmpty()) shareImage(path)
                                 hideProgressDialog()
                             }
                         }

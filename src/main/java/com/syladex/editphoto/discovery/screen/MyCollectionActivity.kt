@@ -25,7 +25,7 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
         binding.rcvImage.apply {
             adapter = collectionAdapter
         }
-        getViewModel().getImageGallery("EzPhotoEditor") {
+        viewModel.getImageGallery("EzPhotoEditor") {
             // asReversed is a view over the callback's list and updateData copies its elements, so
             // the order shown is the reverse of the order delivered, e.g. [a, b, c] shows c, b, a.
             updateData(it.asReversed())
@@ -49,7 +49,7 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
 
         // collectionAdapter is lateinit, so initView must have run before this or the access
         // throws.
-        collectionAdapter.setItemClickListener {
+        collectionAdapter.itemClickListener = {
             val uri = Uri.fromFile(it)
             PostDiscoveryActivity.start(this, uri)
         }

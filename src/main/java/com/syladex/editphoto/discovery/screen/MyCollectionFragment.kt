@@ -28,10 +28,10 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
     private val discoveryViewModel: DiscoveryViewModel by inject()
     private lateinit var adapter: CreativeItemAdapter
     /**
-     * Stays COLLECTION_CREATIVE unless newInstance sets it; it is held as a field, not in the
-     * arguments bundle.
+     * Stays COLLECTION_CREATIVE unless newInstance sets it; kept in the arguments bundle, so a
+     * re-created fragment keeps it.
      */
-    private var type = COLLECTION_CREATIVE
+    private val type get() = arguments?.getInt("type") ?: COLLECTION_CREATIVE
 
     companion object {
         const val COLLECTION_CREATIVE = 0
@@ -41,7 +41,7 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
             val args = Bundle()
             val fragment = MyCollectionFragment()
             fragment.arguments = args
-            fragment.type = type
+            args.putInt("type", type)
             return fragment
         }
     }
@@ -66,13 +66,13 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
         // type decides which single LiveData feeds the adapter; both branches show the add button
         // only while that list is empty.
         if (type == COLLECTION_CREATIVE) {
-            discoveryViewModel.myCreativePost.observe(this) { list ->
+            discoveryViewModel.getMyCreativePost().observe(this) { list ->
                 adapter.setList(list)
                 adapter.notifyDataSetChanged()
                 binding.ivAddImage.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             }
         } else {
-            discoveryViewModel.myCollectionPost.observe(this) { list ->
+            discoveryViewModel.getMyCollectionPost().observe(this) { list ->
                 adapter.setList(list)
                 adapter.notifyDataSetChanged()
                 binding.ivAddImage.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
@@ -86,7 +86,7 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
                 if (!discoveryViewModel.isLogin()) {
                     signWithGoogle()
                 } else {
-                    (requireActivity() as BaseActivity).requestPermission(EzItemListener<Boolean> { aBoolean ->
+                    (requireActivity() as BaseActivity<*>).requestPermission(EzItemListener<Boolean> { aBoolean ->
                         if (aBoolean) {
                             // onActivityResult here acts only on 10001, so the 10003 result
                             // reaches only super.

@@ -58,18 +58,17 @@ class PostDiscoveryActivity : BaseEditActivity<ActivityPostDiscoverBinding>() {
             // With no image URI the click does nothing: no progress dialog and no upload.
             this.imageUri?.let {
                 showProgressDialog()
-                discoveryViewModel.postCreative(it, hashtag) {
-                    // The toast is posted to the main dispatcher so it can show whichever thread
-                    // the postCreative callback runs on.
+                discoveryViewModel.postCreative(it, hashtag) { success ->
+                    // Posted to the main dispatcher, as the postCreative callback may run on
+                    // another thread. A failed post stays on this screen.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        toast(resources.getString(R.string.upload_success))
+                        hideProgressDialog()
+                        if (success) {
+                            toast(resources.getString(R.string.upload_success))
+                            discoveryViewModel.loadData()
+                            finish()
+                        }
                     }
-
-                    discoveryViewModel.loadData()
-
-                    hideProgressDialog()
-
-                    finish()
                 }
             }
 

@@ -124,6 +124,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         // These loads refill the lists, which updates the counts above through getMyCreativePost.
         discoveryViewModel.loadMyCreative()
         discoveryViewModel.loadMyCollection()
+        // The liked and saved ids mark which posts this user already liked or saved.
+        discoveryViewModel.loadPostUserLiked()
+        discoveryViewModel.loadPostUserSaved()
         binding.viewCount.visibility = View.VISIBLE
         binding.tabView.visibility = View.VISIBLE
         binding.buttonLogin.visibility = View.GONE

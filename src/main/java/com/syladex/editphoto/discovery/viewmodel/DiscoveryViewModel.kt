@@ -56,15 +56,15 @@ class DiscoveryViewModel(
         // The list held by the LiveData is reused and changed in place, so observers holding it
         // see the clear and the appends.
         val currentList = creativeLiveData.value as? MutableList<CreativeModel> ?: mutableListOf()
+        // Only one page request runs at a time; calls made while one is in flight are ignored.
+        if (onLoading) return
         if (isLoadMore.not()) {
             isLoading.postValue(true)
             lastPostId = null
             currentList.clear()
         }
-        // Only one page request runs at a time; calls made while one is in flight are ignored.
-        if (onLoading) return
+        onLoading = true
         viewModelScope.launch(Dispatchers.IO) {
-            onLoading = true
             // PAGE_NUMBER is passed as the page size, and lastPostId is the cursor (null means the
             // first page).
             firebase.loadDiscovery(lastPostId, fromUser, PAGE_NUMBER) {
@@ -203,8 +203,8 @@ class DiscoveryViewModel(
             }
             // The same uploaded URL is stored as both the small and the full link.
             firebase.postCreative(
-                linkSmall = link.url,
-                link = link.url,
+                imageUrl = link.url,
+                thumbUrl = link.url,
                 width = bitmap.width,
                 height = bitmap.height,
                 description = description
@@ -277,7 +277,7 @@ class DiscoveryViewModel(
      */
     fun downloadImage(creative: CreativeModel, complete: (String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            firebase.downloadImage(creative = creative) {
+            firebase.downloadImage(create = creative) {
                 complete(it)
             }
         }

@@ -36,7 +36,7 @@ class PuzzleLayoutView(context: Context, attrs: AttributeSet?) :
         adapter.notifyDataSetChanged()
     }
 
-    fun loadData(bitmaps: List<Bitmap>) {
+    fun loadData(bitmaps: List<Bitmap?>) {
         // Bitmaps are set before the layout list. The layouts offered depend only on how many
         // bitmaps there are.
         adapter.setBitmaps(bitmaps)

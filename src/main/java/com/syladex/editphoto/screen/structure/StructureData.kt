@@ -111,7 +111,7 @@ object StructureData {
                 maxValue = 1f,
                 defaultValue = 0f,
                 parseValue = {
-                    val result = getParams(it, "@style edge")
+                    val result = getParams(it, "style edge")
                     if (result.isNotEmpty() && result.split(" ").isNotEmpty()) {
                         // Only the first token is the edge value. The trailing 1 comes from the
                         // template.

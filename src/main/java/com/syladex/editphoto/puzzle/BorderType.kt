@@ -1,0 +1,6 @@
+package com.syladex.editphoto.puzzle
+
+enum class BorderType {
+    LINE,
+    CORNER
+}

@@ -10,8 +10,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitBuilder {
-    private const val BASE_URL = "https://photo-upload.example/"
-    private const val GITLAB_BASE_URL = "https://gitlab.com/api/v4/"
+    private val BASE_URL = System.getProperty("api.upload.url", "https://photo-upload.example/")
+    private val GITLAB_BASE_URL = System.getProperty("api.gitlab.url", "https://gitlab.com/api/v4/")
 
     /**
      * Each call builds its own OkHttpClient with the same timeouts and lenient Gson, which

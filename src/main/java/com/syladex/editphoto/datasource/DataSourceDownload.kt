@@ -171,7 +171,7 @@ object DataSourceDownload {
         return path
     }
 
-    fun getDataFilter(context: Context): List<ResGroup> {
+    fun getDataFilter(context: Context): MutableList<ResGroup> {
         // Reads from DownloadHelper's rootpath, not from context.filesDir as the *Dir helpers do.
         // Both resolve to the same tree only if rootpath equals filesDir.
         val pathData = DownloadHelper(context).rootpath + File.separator + GS_APP_ASSET + "/" + GS_ASSET_FILTER
@@ -207,7 +207,7 @@ object DataSourceDownload {
         return listGroup
     }
 
-    fun getDataOverlay(context: Context): List<ResGroup> {
+    fun getDataOverlay(context: Context): MutableList<ResGroup> {
         val pathData = DownloadHelper(context).rootpath + File.separator + GS_APP_ASSET + "/" + GS_ASSET_OVERLAY
         val listGroup = arrayListOf<ResGroup>()
 
@@ -235,7 +235,7 @@ object DataSourceDownload {
         return listGroup
     }
 
-    fun getDataSticker(context: Context): List<ResGroup> {
+    fun getDataSticker(context: Context): MutableList<ResGroup> {
         val pathData = DownloadHelper(context).rootpath + File.separator + GS_APP_ASSET + "/" + GS_ASSET_STICKER
         val listGroup = arrayListOf<ResGroup>()
 

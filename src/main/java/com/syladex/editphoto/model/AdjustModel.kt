@@ -14,6 +14,18 @@ data class AdjustModel(
     var currentValue: Float = originValue,
     var parseValue: (String) -> String
 ) : ItemModel(name, code, icon, iconSelected) {
+    // The argument names AdjustmentsData passes.
+    constructor(
+        name: String, code: ItemModelId, config: String, iconRes: Int, selectedIconRes: Int,
+        minValue: Float, maxValue: Float, default: Float, getValueFunc: (String) -> String
+    ) : this(name, code, config, iconRes, selectedIconRes, minValue, maxValue, default, default, getValueFunc)
+
+    // The argument names StructureData passes (declared in another order so the JVM signatures differ).
+    constructor(
+        params: String, name: String, code: ItemModelId, imageRes: Int, selectedImageRes: Int,
+        minValue: Float, maxValue: Float, defaultValue: Float, parseValue: (String) -> String
+    ) : this(name, code, params, imageRes, selectedImageRes, minValue, maxValue, defaultValue, defaultValue, parseValue)
+
     fun getRealConfig(): String {
         // The value goes in as a string, so MessageFormat inserts it as is, without locale
         // grouping or decimal formatting.

@@ -147,7 +147,7 @@ class EditActivity : BaseEditActivity<ActivityEditBinding>() {
             FirebaseAnalTool.getInstance(this@EditActivity).trackEvent("edit", "redo")
             viewModel.popDataStack(false)
         }
-        binding.bottomControl.setItemClickListener {
+        binding.bottomControl.itemClickListener = {
             // Taps are ignored while aVoidDoubleClick returns true.
             if (!aVoidDoubleClick()) {
                 when (it.id) {

@@ -88,7 +88,7 @@ class ResourceViewModel(
         } catch (e: Exception) {
             // If the recursive delete throws, the contents are cleaned and then the directory
             // itself is removed.
-            CleanUtils.cleanCustomDir(file)
+            CleanUtils.cleanCustomDir(file.path)
             file.delete()
         }
     }
@@ -125,7 +125,7 @@ class ResourceViewModel(
                     ZipUtils.unzipFile(pathCache,DataSourceDownload.fileDir(getApplication()))
                 } catch (e: ZipException) {
                     deleteResourceOld(FilenameUtils.getBaseName(filename))
-                    loadResourceFromDB(filename)
+                    loadResourceFromAssets(getApplication(), FilenameUtils.getBaseName(filename))
                 }
             }
         }
@@ -148,7 +148,6 @@ class ResourceViewModel(
                             ZipUtils.unzipFile(file.path, DataSourceDownload.fileDir(getApplication()))
                         } catch (e: ZipException) {
                             deleteResourceOld(style)
-                            loadResourceFromAssets(context, style)
                         }
                     }
                 } catch (e: Exception) {

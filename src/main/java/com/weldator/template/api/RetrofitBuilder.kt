@@ -13,8 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * whose paths exist on its host.
  */
 object RetrofitBuilder {
-    private const val BASE_URL = "https://gitlab.com/api/v4/"
-    private const val BASE_URL_REMOVE = "http://templates.example/"
+    private val BASE_URL = System.getProperty("api.gitlab.url", "https://gitlab.com/api/v4/")
+    private val BASE_URL_REMOVE = System.getProperty("api.removebg.url", "http://templates.example/")
 
     val apiService: ApiService = getRetrofit(BASE_URL).create(ApiService::class.java)
 

@@ -10,17 +10,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * The start command (README), not a test: starts the app from the manifest's launcher activity with
  * its real Application, lets the app's own code go from screen to screen, prints each screen it
- * reaches and writes a PNG of the last one to target/start-screen.png.
+ * reaches and writes a PNG of the last one to target/start-screen.png (native graphics: see the pom).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test

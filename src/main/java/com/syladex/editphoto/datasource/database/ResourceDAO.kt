@@ -16,7 +16,7 @@ interface ResourceDAO {
     fun getLiveDataStyle(): LiveData<List<ResourceModel>>
 
     @Query("SELECT * FROM style where name = :name")
-    fun getStyle(name: String): ResourceModel
+    fun getStyle(name: String): ResourceModel?
 
     /**
      * A row whose primary key already exists is replaced, not rejected.

@@ -23,14 +23,14 @@ open class AdjustmentActivity : BaseEditActivity<ActivityAdjustmentsBinding>() {
 
     private val bmtInput: Bitmap? by lazy { viewModel.getBitmapEdit(getFunctionId()) }
     private lateinit var adapter: ItemAdapter
-    protected lateinit var adjustments: List<ItemModel>
+    protected lateinit var adjustments: MutableList<ItemModel>
     protected val config: String? by lazy {
         // Null when the undo stack has no value, empty when the stack is empty, otherwise the
         // config of the latest edit.
         val value = viewModel.stackUndo.value
         if (value != null) {
             if (value.isNotEmpty()) {
-                viewModel.stackUndo.value?.peek()?.dataConfig
+                viewModel.stackUndo.value?.peek()?.takeIf { it.functionId == getFunctionId() }?.dataConfig
             } else
                 ""
         } else

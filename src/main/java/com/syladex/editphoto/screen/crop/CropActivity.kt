@@ -41,7 +41,7 @@ class CropActivity : BaseEditActivity<ActivityCropBinding>(), View.OnClickListen
         gestureCropImageView = binding.ucropView.cropImageView
         overlayView = binding.ucropView.overlayView
         // The timestamp gives each crop session its own output file name.
-        val fileOutput = cacheDir.path + "IMG_" + System.currentTimeMillis() + ".png"
+        val fileOutput = cacheDir.path + "/IMG_" + System.currentTimeMillis() + ".png"
         bmtInput?.apply {
             viewModel.bitmapToUri(this) {
                 gestureCropImageView.setImageUri(it, Uri.fromFile(File(fileOutput)))
@@ -54,7 +54,7 @@ class CropActivity : BaseEditActivity<ActivityCropBinding>(), View.OnClickListen
 
     override fun initListener() {
         super.initListener()
-        itemCropAdapter.setItemSelectListener {
+        itemCropAdapter.itemSelectListener = {
             FirebaseAnalTool.getInstance(this).trackEvent("crop", "crop_${it.title}")
             onChanged = true
             with(gestureCropImageView) {
@@ -135,7 +135,7 @@ class CropActivity : BaseEditActivity<ActivityCropBinding>(), View.OnClickListen
     private fun resetAll(){
         // Reset needs a non-empty crop list, because index 0 is the entry it selects.
         val t = itemCropAdapter.list[0]
-        itemCropAdapter.setItemSelected(t)
+        itemCropAdapter.itemSelected = t
         itemCropAdapter.notifyDataSetChanged()
         binding.rcvCrop.smoothScrollToPosition(0)
         gestureCropImageView.setTargetAspectRatio(0f)

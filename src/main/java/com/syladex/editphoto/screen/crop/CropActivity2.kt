@@ -95,7 +95,7 @@ class CropActivity2: BaseEditActivity<ActivityCrop2Binding>(), View.OnClickListe
 
     override fun initListener() {
         super.initListener()
-        itemCropAdapter.setItemSelectListener { item ->
+        itemCropAdapter.itemSelectListener = { item ->
             FirebaseAnalTool.getInstance(this).trackEvent("crop", "crop_" + item.title)
             onChanged = true
             // An item with zero width and height means free-form cropping; any other item locks
@@ -113,7 +113,7 @@ class CropActivity2: BaseEditActivity<ActivityCrop2Binding>(), View.OnClickListe
 
     private fun resetAll() {
         onChanged = false
-        itemCropAdapter.setItemSelected(itemCropAdapter.list.get(0))
+        itemCropAdapter.itemSelected = itemCropAdapter.list.get(0)
         itemCropAdapter.notifyDataSetChanged()
         // setAspectRatio also turns the fixed ratio on, so it must come before the call that frees
         // it again.

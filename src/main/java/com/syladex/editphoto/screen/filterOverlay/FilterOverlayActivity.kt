@@ -87,7 +87,7 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                         }
                     }
                     filterGroupAdapter = FilterGroupAdapter(this, dataSub)
-                    filterGroupAdapter?.setItemFilterSelected {
+                    filterGroupAdapter?.itemFilterSelected = {
                         FirebaseAnalTool.getInstance(this).trackEvent("filter/overlay", "select_${it.resName}")
                         effect = it.config
                         onChanged = true
@@ -200,11 +200,12 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                                 viewModel.pushDataUndo(StackEdit(idFunction, bmtInput, it, effect))
                                 viewModel.bmtEdit.value = it
                             }
+                            finish()
                         }
                     } catch (_: Exception) {
                         toast(getString(R.string.app_error))
+                        finish()
                     }
-                    finish()
                 } else {
                     finish()
                 }

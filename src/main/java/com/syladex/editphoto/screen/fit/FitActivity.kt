@@ -62,13 +62,13 @@ class FitActivity : BaseEditActivity<ActivityFitBinding>(), View.OnClickListener
 
     override fun initListener() {
         super.initListener()
-        itemCropAdapter.setItemSelectListener {
+        itemCropAdapter.itemSelectListener = {
             FirebaseAnalTool.getInstance(this).trackEvent("fit", "select_crop_${it.title}")
             setStageReset(true)
             setRatio(it)
             onChanged = true
         }
-        itemColorAdapter.setItemClickListener {
+        itemColorAdapter.itemClickListener = {
             onChanged = true
             FirebaseAnalTool.getInstance(this).trackEvent("fit", "select_color_${it}")
             setStageReset(true)
@@ -139,11 +139,11 @@ class FitActivity : BaseEditActivity<ActivityFitBinding>(), View.OnClickListener
      * background.
      */
     private fun resetAll() {
-        itemCropAdapter.setItemSelected(itemCropAdapter.list[0])
+        itemCropAdapter.itemSelected = itemCropAdapter.list[0]
         itemCropAdapter.notifyDataSetChanged()
         binding.rcvCrop.smoothScrollToPosition(0)
 
-        itemColorAdapter.setResSelected(itemColorAdapter.list[0])
+        itemColorAdapter.resSelected = itemColorAdapter.list[0]
         itemColorAdapter.notifyDataSetChanged()
         binding.rcvColor.smoothScrollToPosition(0)
 

@@ -29,7 +29,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
      * Lazy, so the bitmap is read only once; the same instance is later saved as the undo entry's
      * input.
      */
-    private val bmtInput by lazy { viewModel.getBitmapEdit(Config.EditId.Sticker.getValue()) }
+    private val bmtInput by lazy { viewModel.getBitmapEdit(Config.EditId.Sticker.value) }
     private lateinit var stickerViewmodel: StickerViewmodel
     private lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
     private lateinit var pagerAdapter: BaseViewpager2Adapter
@@ -50,10 +50,10 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
         // loading.
         stickerViewmodel.isLocal = !download
         stickerViewmodel.datas.clear()
-        // The trailing .invoke(this) binds only to the else branch: Config.getDataSticker()
-        // returns a function, and the downloaded source returns the list directly.
+        // The trailing .invoke(this) binds only to the else branch: Config.dataSticker
+        // is a function, and the downloaded source returns the list directly.
         stickerViewmodel.datas =
-            if (download) DataSourceDownload.getDataSticker(this) else Config.getDataSticker()
+            if (download) DataSourceDownload.getDataSticker(this) else Config.dataSticker
                 .invoke(this)
         // Downloaded groups show as one horizontal row; bundled groups show as a 5-column grid.
         binding.rcvHeader.layoutManager =
@@ -116,7 +116,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
 
     override fun initListener() {
         super.initListener()
-        headerAdapter?.setItemClickListener {
+        headerAdapter?.itemClickListener = {
             binding.pagerSticker.currentItem = it
         }
         binding.pagerSticker.registerOnPageChangeCallback(object :
@@ -124,7 +124,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Relies on page position indexing datas, as built in initViewPager.
-                headerAdapter?.setItemSelected(stickerViewmodel.datas[position])
+                headerAdapter?.itemSelected = stickerViewmodel.datas[position]
                 headerAdapter?.notifyDataSetChanged()
                 binding.rcvHeader.scrollToPosition(position)
             }
@@ -167,7 +167,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
                 viewModel.getBitmapFromView(binding.stickerView) {
                     viewModel.pushDataUndo(
                         StackEdit(
-                            Config.EditId.Sticker.getValue(),
+                            Config.EditId.Sticker.value,
                             inputBitmap = bmtInput,
                             outputBitmap = it
                         )

@@ -31,7 +31,7 @@ class StickerFragment : BaseFragment<FragmentStickerBinding>() {
 
     override fun initListener() {
         // stickerAdapter is assigned only in initView when arguments exist.
-        stickerAdapter.setItemClickListener {
+        stickerAdapter.itemClickListener = {
             itemStickerListener?.invoke(it)
         }
     }

@@ -18,7 +18,7 @@ class StructureActivity : AdjustmentActivity() {
     }
 
     override fun getAdjustmentConfig(): String {
-        return StructureData.structureConfig(getAdjustments())
+        return StructureData.structureConfig(adjustments)
     }
 
     override fun getFunctionId(): Int {
@@ -29,7 +29,7 @@ class StructureActivity : AdjustmentActivity() {
         val list = StructureData.structureModes(this).map { itemModel ->
             val adjustModel = itemModel as AdjustModel
             // Restore the current value of each adjustment from the saved config, if any
-            getConfig()?.let {
+            config?.let {
                 val value = adjustModel.parseValue(it)
                 // On an empty result the model keeps its default value.
                 if (value.isNotEmpty()) {

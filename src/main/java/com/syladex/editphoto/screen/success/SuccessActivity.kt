@@ -29,7 +29,7 @@ class SuccessActivity : BaseEditActivity<ActivitySuccessBinding>() {
     override fun initView() {
         super.initView()
         EzAdControl.getInstance(this).showAdsWithoutCapping()
-        AdmobNativeAdView.getNativeAd(this, R.layout.native_admob_item_success, object : NativeAdListener {
+        AdmobNativeAdView.getNativeAd(this, R.layout.native_admob_item_success, object : NativeAdListener() {
             override fun onLoaded(nativeAd: RelativeLayout?) {
                 // The ad container becomes visible only once a view is added; onError leaves it
                 // unchanged.
@@ -109,7 +109,7 @@ class SuccessActivity : BaseEditActivity<ActivitySuccessBinding>() {
         binding.btnSetWallpaper.setOnClickListener {
             // When not logged in, the post screen opens only after sign-in completes in
             // onActivityResult.
-            if (!discoveryViewModel.isLogin) {
+            if (!discoveryViewModel.isLogin()) {
                 signWithGoogle()
             } else {
                 intent.data

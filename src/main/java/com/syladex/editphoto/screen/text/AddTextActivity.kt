@@ -153,7 +153,7 @@ class AddTextActivity : BaseEditActivity<ActivityTextBinding>(), StickerView.OnS
                     // Editing applies to the current sticker, which is the one that was
                     // double-tapped. The cast holds because this screen adds only TextStickers.
                     binding.stickerView.currentSticker?.let {
-                        (it as TextSticker).textModel = model
+                        (it as TextSticker).run { setTextModel(model); setText(model.content).resizeText() }
                     }
                     binding.stickerView.requestLayout()
                 }
@@ -180,7 +180,7 @@ class AddTextActivity : BaseEditActivity<ActivityTextBinding>(), StickerView.OnS
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         val text: TextSticker = StickerUtils.addNewTextSticker(this, textModel.content)
-        text.textModel = textModel
+        text.setTextModel(textModel)
         // The resized sticker is the one added, not the original.
         val resized = text.resizeText()
 

@@ -61,20 +61,20 @@ class EditTextFragment(context: Context, builder: ExtendBuilder) :
 
             colorAdapter =
                 ItemHexColorAdapter(context, AddTextData.textColors, this::itemTextColorSelected)
-            colorAdapter.setColorSelected(model.textColor)
+            colorAdapter.colorSelected = model.textColor
             backgroundAdapter =
                 ItemHexColorAdapter(context, AddTextData.backgroundColors, this::itemBackgroundColorSelected)
-            backgroundAdapter.setColorSelected(model.backgroundColor)
+            backgroundAdapter.colorSelected = model.backgroundColor
             // The text-color list is shown first, matching the text-style mode in which the font
             // row is visible.
             binding.rcvColor.adapter = colorAdapter
 
             fontAdapter = ItemFontAdapter(context, AddTextData.fonts, this::itemFontSelected)
-            fontAdapter.setFontSelected(model.font)
+            fontAdapter.fontSelected = model.font
             binding.rcvFont.adapter = fontAdapter
             binding.rcvFont.scrollToPosition(
                 fontAdapter.list.indexOf(
-                    fontAdapter.getFontSelected()
+                    fontAdapter.fontSelected
                 )
             )
         }
@@ -120,7 +120,7 @@ class EditTextFragment(context: Context, builder: ExtendBuilder) :
      * The adapter's selection is updated first, and a full refresh redraws the highlight.
      */
     private fun itemFontSelected(font: String) {
-        fontAdapter.setFontSelected(font)
+        fontAdapter.fontSelected = font
         fontAdapter.notifyDataSetChanged()
         builder.model?.font = font
         binding.edtContent.typeface =
@@ -128,14 +128,14 @@ class EditTextFragment(context: Context, builder: ExtendBuilder) :
     }
 
     private fun itemTextColorSelected(colorHexCode: String) {
-        colorAdapter.setColorSelected(colorHexCode)
+        colorAdapter.colorSelected = colorHexCode
         colorAdapter.notifyDataSetChanged()
         builder.model?.textColor = colorHexCode
         binding.edtContent.setTextColor(Color.parseColor(colorHexCode))
     }
 
     private fun itemBackgroundColorSelected(colorHexCode: String) {
-        backgroundAdapter.setColorSelected(colorHexCode)
+        backgroundAdapter.colorSelected = colorHexCode
         backgroundAdapter.notifyDataSetChanged()
         builder.model?.backgroundColor = colorHexCode
         binding.edtContent.setBackgroundDrawable(background(colorHexCode))

@@ -30,7 +30,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
      * Starts as an empty list rather than null, so observers can read it before anything is
      * loaded.
      */
-    var lstCollection = MutableLiveData<List<File>>(ArrayList())
+    var lstCollection = MutableLiveData<MutableList<File>>(ArrayList())
     /**
      * The initial "Custom" value makes getBackgrounds emit the fixed custom list before any style
      * is chosen.
@@ -39,7 +39,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
 
     fun loadDataConfig() {}
 
-    fun createUriImageFromView(view: View, success: (Uri) -> Unit) {
+    fun createUriImageFromView(view: View, success: (Uri?) -> Unit) {
         // Launched on Main, so the success callback runs on the main thread. isLoading uses
         // postValue, so its updates are applied asynchronously.
         scope.launch(Dispatchers.Main) {
@@ -50,7 +50,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
         }
     }
 
-    fun createBitmapImageFromView(view: View, success: (Bitmap) -> Unit) {
+    fun createBitmapImageFromView(view: View, success: (Bitmap?) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
             val uri = coroutineFuntion.createBitmapImageFromView(view)
@@ -73,7 +73,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
         }
     }
 
-    fun saveBitmapToGallery(bitmap: Bitmap?, success: (Uri) -> Unit) {
+    fun saveBitmapToGallery(bitmap: Bitmap?, success: (Uri?) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
             val uri = coroutineFuntion.saveBitmapToGallery(bitmap)
@@ -131,8 +131,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
                             id = null,
                             styleName = "Custom",
                             imageThumb = null,
-                            path = "",
-                            urlThumb = "2131231080",
+                            background = "",
+                            frontGround = "2131231080",
                             isSelect = false,
                             progress = false
                         ),
@@ -140,8 +140,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
                             id = null,
                             styleName = "Custom",
                             imageThumb = null,
-                            path = "",
-                            urlThumb = "2131231077",
+                            background = "",
+                            frontGround = "2131231077",
                             isSelect = false,
                             progress = false
                         )

@@ -72,7 +72,7 @@ object Config {
     }
 
     val dataStyleGradient = mutableListOf<BackgroundModel>(
-        BackgroundModel(variance = "2131231080"),
-        BackgroundModel(variance = "2131231077")
+        BackgroundModel(frontGround = "2131231080"),
+        BackgroundModel(frontGround = "2131231077")
     )
 }

@@ -34,7 +34,7 @@ class BackgroundManager(
         appDatabase.styleDao().deleteAll()
     }
 
-    override fun getStyleByName(name: String): ResourceModel{
+    override fun getStyleByName(name: String): ResourceModel?{
        return appDatabase.styleDao().getStyle(name)
     }
 }

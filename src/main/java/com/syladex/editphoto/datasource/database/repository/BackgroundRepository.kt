@@ -11,6 +11,6 @@ interface BackgroundRepository {
     suspend fun insertStyle(resourceModel: ResourceModel)
     suspend fun insertStyle(resourceModels: List<ResourceModel>)
     fun getStyles(): LiveData<List<ResourceModel>>
-    fun getStyleByName(name: String): ResourceModel
+    fun getStyleByName(name: String): ResourceModel?
     fun deleteAllStyles()
 }

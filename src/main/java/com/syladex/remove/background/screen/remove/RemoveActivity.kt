@@ -71,8 +71,8 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     override val viewException: Array<View?>
         get() = arrayOf(binding.ivDrawing, binding.brushView)
 
-    override val viewBinding: ActivityRemoveBinding
-        get() = ActivityRemoveBinding.inflate(LayoutInflater.from(this))
+    override fun getViewBinding(): ActivityRemoveBinding =
+        ActivityRemoveBinding.inflate(LayoutInflater.from(this))
 
     override fun initView() {
         super.initView()

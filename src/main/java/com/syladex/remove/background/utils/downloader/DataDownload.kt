@@ -37,8 +37,8 @@ object DataDownload {
         while (max > 0) {
             result.add(
                 BackgroundModel(
-                    if (i < itemFiles.size) itemFiles[i].path else "",
-                    if (i < itemBackgroundFiles.size) itemBackgroundFiles[i].path else ""
+                    frontGround = if (i < itemFiles.size) itemFiles[i].path else "",
+                    background = if (i < itemBackgroundFiles.size) itemBackgroundFiles[i].path else ""
                 )
             )
             if (++i >= max) {

@@ -41,7 +41,7 @@ class BottomControl : LinearLayout {
             val ta =
                 context.obtainStyledAttributes(it, R.styleable.bottom_control)
             colorDefault = ta.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.white))
-            colorSelected = ta.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.color_FBB418))
+            colorSelected = ta.getColor(R.styleable.bottom_control_color_selected, context.resources.getColor(R.color.color_FBB418))
             modeScroll = ta.getInt(R.styleable.bottom_control_mode, 0)
         }
         initAdapter()

@@ -41,7 +41,7 @@ class BottomFunction(context: Context, private val attrs: AttributeSet?) :
                 context.resources.getColor(R.color.white)
             )
             colorSelected = typedArray.getColor(
-                R.styleable.bottom_control_color_default,
+                R.styleable.bottom_control_color_selected,
                 context.resources.getColor(R.color.color_FBB418)
             )
             modeScroll = typedArray.getInt(R.styleable.bottom_control_mode, 0)

@@ -44,8 +44,8 @@ class EditModelAdapter(context: Context?, list: List<EditModel>?) :
                 ivIcon.clearColorFilter()
                 tvFuncName.text = editModel.title
                 tvFuncName.setTextColor(mContext.resources.getColor(
-                    if (editModel.selected) R.color.color_FBB418 else R.color.white))
-                ivIcon.setBackgroundResource(if (editModel.selected) R.drawable.bg_round_stroke_white_selected else R.drawable.bg_round_stroke_white)
+                    if (editModel.isSelected) R.color.color_FBB418 else R.color.white))
+                ivIcon.setBackgroundResource(if (editModel.isSelected) R.drawable.bg_round_stroke_white_selected else R.drawable.bg_round_stroke_white)
                 // TextColor and SquareColor rows show the current textColor instead of the
                 // selection tint; a new textColor appears only after those rows are rebound.
                 if(editModel.id == Config.FuncId.TextColor.id || editModel.id == Config.FuncId.SquareColor.id) {
@@ -54,7 +54,7 @@ class EditModelAdapter(context: Context?, list: List<EditModel>?) :
                 }else {
                     ivIcon.setColorFilter(
                         mContext.resources.getColor(
-                            if (editModel.selected) R.color.color_FBB418 else R.color.white
+                            if (editModel.isSelected) R.color.color_FBB418 else R.color.white
                         ), android.graphics.PorterDuff.Mode.SRC_IN
                     )
                 }

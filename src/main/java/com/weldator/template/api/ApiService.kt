@@ -1,6 +1,6 @@
 package com.weldator.template.api
 
-import com.weldator.template.model.api.GitModel
+import com.syladex.editphoto.model.GitModel
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

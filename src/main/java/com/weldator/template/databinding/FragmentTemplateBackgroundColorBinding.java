@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.weldator.template.R;
-import com.weldator.template.widget.TouchEventInterceptorLayout;
+import com.syladex.editphoto.widget.TouchEventInterceptorLayout;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;

@@ -156,7 +156,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             binding.stickerView.CleanFocusHandlingSticker()
             templateViewModel.stickerSelected.postValue(null)
         } ?: run {
-            if (binding.bottomTemplateStickerParent.bottomControlTemplate.isLayoutControlExpand) return
+            if (binding.bottomTemplateStickerParent.bottomControlTemplate.isLayoutControlExpand()) return
             showDialogDiscard {
                 if (it) {
                     super.onBackPressed()
@@ -285,12 +285,12 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
         binding.stickerView.invalidate()
 
         // A separate list, so later changes to stickerView.stickers do not alter the start
-        // snapshot. Current and start share this one instance.
+        // snapshot. The start snapshot holds copies, so later edits of the layers leave it as it is.
         val lstStart = mutableListOf<Sticker>().apply {
             addAll(binding.stickerView.stickers)
         }
         templateViewModel.lstTemplateCurrent.value = lstStart
-        templateViewModel.lstTemplateStart.value = lstStart
+        templateViewModel.lstTemplateStart.value = lstStart.map { it.copy() }
         binding.bottomTemplateStickerParent.bottomControlTemplate.initListTemplate(lstStart)
     }
 
@@ -328,7 +328,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             // Any change of selection, including clearing it, closes the open effect.
             templateViewModel.effectSelected.postValue(-1)
         }
-        templateViewModel.setStickerStateChangeListener {
+        templateViewModel.stickerStateChangeListener = {
             binding.stickerView.replace(it)
             binding.bottomTemplateStickerParent.bottomControlTemplate.initListTemplate(binding.stickerView.stickers)
             // Assigns the live stickers list itself, not a copy.
@@ -337,7 +337,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
 
         // Replaces the selected sticker when there is one, otherwise adds the new one at the
         // centre.
-        templateViewModel.setReplaceStickerCenterListener {
+        templateViewModel.replaceStickerCenterListener = {
             if (binding.stickerView.handlingSticker != null) {
                 binding.stickerView.replaceStickerCenter(it)
             } else {
@@ -350,35 +350,35 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
         binding.bottomTemplateStickerParent.bottomControlTemplate.apply {
             // An undo state is pushed once, when a drag-reorder ends, not on every intermediate
             // swap.
-            setSwapFinishListener {
+            swapFinishListener = {
                 templateViewModel.lstTemplateCurrent.value?.run {
                     templateViewModel.pushDataUndo(this)
                 }
             }
-            setSwapItemTemplate { xPos, yPos ->
+            swapItemTemplate = { xPos, yPos ->
                 binding.stickerView.swapLayers(xPos, yPos)
                 binding.stickerView.CleanFocusHandlingSticker()
                 templateViewModel.swapTemplate(xPos, yPos)
             }
-            setDeleteItemListener {
+            deleteItemListener = {
                 templateViewModel.removeTemplate(it)
                 binding.stickerView.remove(it)
             }
         }
         binding.bottomTemplateStickerParent.apply {
-            setRemoveSticker {
+            removeSticker = {
                 templateViewModel.removeTemplate(it)
                 binding.stickerView.remove(it)
                 bottomControlTemplate.deleteItemInList(it)
             }
             // 1 = horizontal flip, 2 = vertical flip
-            setFlipHorizontally {
+            flipHorizontally = {
                 binding.stickerView.flipCurrentSticker(1)
             }
-            setFlipVertically {
+            flipVertically = {
                 binding.stickerView.flipCurrentSticker(2)
             }
-            setDuplicateLayer {
+            duplicateLayer = {
                 binding.stickerView.duplicateSticker()
 
                 binding.bottomTemplateStickerParent.bottomControlTemplate.initListTemplate(
@@ -386,7 +386,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
                 )
                 templateViewModel.stickerSelected.value = binding.stickerView.handlingSticker
             }
-            setUpLayer {
+            upLayer = {
                 binding.stickerView.apply {
                     // index + 1 moves the sticker one step toward the end of the list; the last
                     // one is left as is.
@@ -403,7 +403,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
                 }
             }
 
-            setDownLayer {
+            downLayer = {
                 binding.stickerView.apply {
                     stickers.indexOf(it).let { index ->
                         if (index > 0) {
@@ -527,12 +527,12 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
                     stack.isNotEmpty() -> {
                         // The top of the undo stack is the latest state; with an empty stack the
                         // view returns to the snapshot taken when the template was loaded.
-                        addAll(stack.peek())
+                        addAll(stack.peek().map { it.copy() })
                     }
 
                     else -> {
                         templateViewModel.lstTemplateStart.value?.forEach {
-                            add(it)
+                            add(it.copy())
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.syladex.editphoto.model.ItemModel
 import com.weldator.template.R
-import com.weldator.template.model.ItemCrop
+import com.syladex.editphoto.model.ItemCrop
 import com.weldator.template.widget.BottomControlTemplate
 
 object Config {

@@ -7,5 +7,5 @@ data class EditModel(
     var id: Int = 0,
     var title: String = "",
     var icon: Int = 0,
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 )

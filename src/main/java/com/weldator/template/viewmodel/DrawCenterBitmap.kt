@@ -25,7 +25,7 @@ internal class DrawCenterBitmap(
                 Bitmap.createBitmap(
                     backgroundBitmap.width,
                     backgroundBitmap.height,
-                    backgroundBitmap.config
+                    backgroundBitmap.config!!
                 )
             val canvas = Canvas(mutableBitmap)
             val transparentBitmap =

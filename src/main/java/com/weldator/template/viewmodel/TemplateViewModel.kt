@@ -63,9 +63,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class TemplateViewModel(application: Application) : BaseViewModel(application) {
+open class TemplateViewModel(application: Application) : BaseViewModel(application) {
 
-    var isLoading = MutableLiveData(false)
     var lstTemplateStart = MutableLiveData<List<Sticker>>(mutableListOf())
     var lstTemplateCurrent = MutableLiveData<List<Sticker>>(mutableListOf())
     var undoStack = MutableLiveData<Stack<List<Sticker>>>(Stack())
@@ -85,7 +84,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
 
 
     // Retrieve live data of categories from the repository
-    fun getLiveDataCategory(): LiveData<List<Category>?> {
+    fun getLiveDataCategory(): LiveData<List<Category>> {
         return repository.getLiveDataCategory()
     }
 
@@ -163,7 +162,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
             // Deleting before inserting makes the database hold exactly the given list, with no
             // leftovers from an earlier load.
             repository.deleteAllCategory()
-            repository.insertCategory(data)
+            repository.insertCategory(data.filterNotNull())
         }
     }
 
@@ -205,7 +204,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
 
     fun pushDataUndo(lstTemplate: List<Sticker>) {
         undoStack.value?.let {
-            it.push(lstTemplate)
+            it.push(lstTemplate.map { sticker -> sticker.copy() })
             // Any new state starts a new branch, so the redo history is discarded.
             redoStack.value = Stack()
             // The same Stack instance is set again only to notify observers. setValue must be
@@ -435,7 +434,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
     }
 
     // Call the appropriate function to remove background
-    private fun callFunctionRemove(bitmap: Bitmap, success: (Bitmap) -> Unit) {
+    internal fun callFunctionRemove(bitmap: Bitmap, success: (Bitmap) -> Unit) {
 
         // The remote API is used only for premium users with a network connection. Everyone else
         // goes straight to local removal.
@@ -507,7 +506,6 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
                     removeApiFallback(result)
                 }
             } else {
-                result(null)
                 viewModelScope.launch(Dispatchers.Main) {
                     removeApiError(result)
                 }
@@ -627,7 +625,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
                 // The old fonts are removed only after the new archive has been decoded and
                 // checked. They are removed before unzipping, so files dropped from the archive do
                 // not linger.
-                CleanUtils.cleanCustomDir(filePath)
+                CleanUtils.cleanCustomDir(filePath.path)
                 ZipUtils.unzipFile(file.path, filePath.parent)
                 file.delete()
             } catch (e: Exception) {
@@ -659,7 +657,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
 
         // The folder is emptied before the request starts. A failed or rejected download therefore
         // leaves an empty source folder, not the old resources.
-        CleanUtils.cleanCustomDir(mDirectory)
+        CleanUtils.cleanCustomDir(mDirectory.path)
 
         // Progress reaches 10 before the request, so the caller sees activity while the download
         // runs.
@@ -689,6 +687,8 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
                     downloadOutOfMemory(result, this@TemplateViewModel)
                 }
             } catch (e: Exception) {
+                // A rejected archive is removed too, so the folder does not count as downloaded.
+                CleanUtils.cleanCustomDir(mDirectory.path)
                 FirebaseAnalTool.getInstance(getApplication())
                     .trackEvent("call-api", "get-resource:${e.printStackTrace()}")
                 viewModelScope.launch(Dispatchers.Main) {
@@ -736,7 +736,7 @@ class TemplateViewModel(application: Application) : BaseViewModel(application) {
     }
 
     // Download a file from a given URL and save it to the specified path
-    private fun downloadFile(url: String, outputFile: File) {
+    internal fun downloadFile(url: String, outputFile: File) {
         try {
             val u = URL(url)
             val urlConnection = u.openConnection()

@@ -4,7 +4,7 @@ import android.app.Application
 import com.weldator.template.database.local.TemplateDatabase
 import com.weldator.template.database.local.repository.DBTemplateManager
 
-private class TemplateViewModelRepositoryLambda(
+internal class TemplateViewModelRepositoryLambda(
 	private val application: Application,
 ) : () -> DBTemplateManager {
 	/**

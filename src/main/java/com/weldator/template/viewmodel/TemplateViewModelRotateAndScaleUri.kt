@@ -11,7 +11,7 @@ import com.syladex.editphoto.extension.uriToBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class TemplateViewModelRotateAndScaleUri(
+internal class TemplateViewModelRotateAndScaleUri(
 	private val uri: Uri,
 	private val viewModel: TemplateViewModel,
 	private val success: (Bitmap?) -> Unit,

@@ -2,7 +2,7 @@ package com.weldator.template.viewmodel
 
 import android.graphics.Bitmap
 
-private class TemplateViewModelRotateExceptionFallback(
+internal class TemplateViewModelRotateExceptionFallback(
 	private val viewModel: TemplateViewModel,
 	private val success: (Bitmap?) -> Unit,
 	private val bitmap: Bitmap?,

@@ -2,7 +2,7 @@ package com.weldator.template.viewmodel
 
 import android.graphics.Bitmap
 
-private class TemplateViewModelRotateFallbackNoOrientation(
+internal class TemplateViewModelRotateFallbackNoOrientation(
 	private val viewModel: TemplateViewModel,
 	private val success: (Bitmap?) -> Unit,
 	private val bitmap: Bitmap?,

@@ -3,7 +3,7 @@ package com.weldator.template.viewmodel
 import android.graphics.Bitmap
 import com.syladex.editphoto.extension.rotate
 
-private class TemplateViewModelRotateOrientedBitmap(
+internal class TemplateViewModelRotateOrientedBitmap(
 	private val viewModel: TemplateViewModel,
 	private val success: (Bitmap?) -> Unit,
 	private val bitmap: Bitmap?,

@@ -9,7 +9,7 @@ import com.weldator.template.widget.stickerView.StickerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class TemplateViewModelSaveImageBitmap(
+internal class TemplateViewModelSaveImageBitmap(
 	private val stickerView: StickerView,
 	private val viewModel: TemplateViewModel,
 	private val success: (Uri) -> Unit,
@@ -19,7 +19,7 @@ private class TemplateViewModelSaveImageBitmap(
 		stickerView.loadBitmapFromView()?.let { bitmap ->
 			val application = viewModel.getApplication<Application>()
 			// Saves with the EzPhotoEditor label; success runs afterwards on the main dispatcher.
-			val uri = FileSaveManager.saveImageBitmap(application, "EzPhotoEditor", bitmap)
+			val uri = FileSaveManager.saveImageBitmap(application, "EzPhotoEditor", bitmap) ?: return@let
 			viewModel.viewModelScope.launch(Dispatchers.Main) {
 				TemplateViewModelSaveImageSuccess(viewModel, success, uri).run()
 			}

@@ -2,7 +2,7 @@ package com.weldator.template.viewmodel
 
 import android.net.Uri
 
-private class TemplateViewModelSaveImageSuccess(
+internal class TemplateViewModelSaveImageSuccess(
 	private val viewModel: TemplateViewModel,
 	private val success: (Uri) -> Unit,
 	private val uri: Uri,

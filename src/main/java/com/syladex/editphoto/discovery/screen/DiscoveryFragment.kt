@@ -37,7 +37,8 @@ class DiscoveryFragment : BaseFragment<ActivityDiscoveryBinding>() {
 
     override fun initListener() {
         discoveryViewModel.getCreativePost().observe(this) { list ->
-            adapter.setList(list)
+            // A copy: the view model changes its list in place while loading.
+            adapter.setList(list.toMutableList())
             adapter.notifyDataSetChanged()
         }
         discoveryViewModel.isLoading.observe(this) { binding.swipeRefresh.isRefreshing = it }

@@ -26,9 +26,8 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
             adapter = collectionAdapter
         }
         viewModel.getImageGallery("EzPhotoEditor") {
-            // asReversed is a view over the callback's list and updateData copies its elements, so
-            // the order shown is the reverse of the order delivered, e.g. [a, b, c] shows c, b, a.
-            updateData(it.asReversed())
+            // The gallery lists newest first, the order shown.
+            updateData(it)
         }
 
     }

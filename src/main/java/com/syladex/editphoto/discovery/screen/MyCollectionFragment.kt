@@ -54,7 +54,7 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
             setupLayoutManager(resources.configuration.orientation, "grid", resources.getDimensionPixelOffset(
                 R.dimen._10sdp))
             // Set default item view cache size
-            itemViewCacheSize = 3
+            setItemViewCacheSize(3)
         }
         adapter = CreativeItemAdapter(
                 requireContext(), mutableListOf()

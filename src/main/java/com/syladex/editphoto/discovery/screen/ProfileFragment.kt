@@ -138,7 +138,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
-        val googleClient = GoogleSignIn.getClient(activity, signInGoogleOptions)
+        val googleClient = GoogleSignIn.getClient(requireActivity(), signInGoogleOptions)
         startActivityForResult(googleClient.signInIntent, 10001)
     }
 

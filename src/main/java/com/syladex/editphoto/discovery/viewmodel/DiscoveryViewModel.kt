@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseUser
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -38,7 +38,6 @@ class DiscoveryViewModel(
 
     private var lastPostId: String? = null
     private var onLoading: Boolean = false
-    var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     private val coroutineFunction = CoroutineFunction(viewModelScope, application)
     private val creativeLiveData: MutableLiveData<List<CreativeModel>> = MutableLiveData(mutableListOf())
     private val myCreativeLiveData: MutableLiveData<List<CreativeModel>> = MutableLiveData(mutableListOf())
@@ -179,12 +178,12 @@ class DiscoveryViewModel(
             val file =
                 File(PathUtils.getRealPathFromUri(getApplication(), uri))
             val requestFile: RequestBody =
-                RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             //create RequestBody instance from file
             //MultipartBody.Part is used to send also the actual file name
             val filename: RequestBody =
-                RequestBody.create(MediaType.parse("text/plain"), firebaseUser()?.uid.toString())
+                RequestBody.create("text/plain".toMediaTypeOrNull(), firebaseUser()?.uid.toString())
             // The text part carries the signed-in user's uid; with no user, Kotlin's null toString
             // sends the literal "null".
             val response = apiService.uploadImage(body, filename)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.syladex.editphoto.model.ResGroup
 import com.syladex.editphoto.model.StackEdit
 import com.weldator.baseproject.viewmodel.BaseViewModel
+import java.io.File
 import java.util.Stack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -82,6 +83,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     fun getBitmapFromView(view: View, success: (Bitmap?) -> Unit) =
         work({ coroutineFunction.getBitmapFromView(view) }, success)
+
+    fun getImageGallery(folderName: String, success: (MutableList<File>) -> Unit) =
+        work({ coroutineFunction.getImageGallery(folderName) }, success)
 
     /** One preview of the current edit per bean, in group order then bean order. */
     fun loadListDataFilterOverlay(list: List<ResGroup>, success: (List<Bitmap>) -> Unit) =

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syladex.remove.background.R;
 import com.syladex.remove.background.widget.BottomControl;
-import com.syladex.remove.background.widget.BrushView;
-import com.syladex.remove.background.widget.FloatSeekBar;
-import com.syladex.remove.background.widget.TouchImageView;
+import com.weldator.template.widget.BrushView;
+import com.weldator.template.widget.FloatSeekBar;
+import com.weldator.template.widget.TouchImageView;
 import com.google.android.gms.ads.ez.BannerAd;
 
 /**

@@ -56,7 +56,7 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
 
 
         // A null loading value is treated as false and hides the dialog.
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it == true) {
                 showProgressDialog()
             } else {
@@ -161,8 +161,9 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
     fun selectPicturesGranted2(title: String, multiple: Boolean, imageSelectListener: (ArrayList<Uri>) -> Unit) {
         this.imageSelectListener = imageSelectListener
         if (multiple) {
-            // The multi-pick request code is 1 + 1 = 2, with at most PUZZLE_MAX_IMAGE (9) images.
-            PickImageActivity.start(this@BaseRemoveActivity, REQUEST_CODE_PICK_IMAGE + 1, PUZZLE_MAX_IMAGE, true)
+            // Same request code as one pick (onActivityResult reads both forms), at most
+            // PUZZLE_MAX_IMAGE (9) images.
+            PickImageActivity.start(this@BaseRemoveActivity, 1111, PUZZLE_MAX_IMAGE, true)
         } else {
             PickImageActivity.start(this@BaseRemoveActivity, 1111, true)
         }
@@ -199,9 +200,10 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
         if (requestCode == 1111) {
             data?.let {
                 val uriImages = arrayListOf<Uri>()
-                val uri = data.getParcelableExtra<Uri>("URI_IMAGES_RESULT")
-                uri?.let {
-                    uriImages.add(it)
+                // One pick gives a Uri, a multi-pick an ArrayList<Uri>, under the same key.
+                when (val uri = data.extras?.get("URI_IMAGES_RESULT")) {
+                    is Uri -> uriImages.add(uri)
+                    is ArrayList<*> -> uriImages.addAll(uri.filterIsInstance<Uri>())
                 }
                 imageSelectListener?.invoke(uriImages)
             }

@@ -94,7 +94,7 @@ class CoroutineFuntion(
     }
   }
 
-  suspend fun uriToBitmap(uri: Uri): Bitmap {
+  suspend fun uriToBitmap(uri: Uri): Bitmap? {
     return withContext(scope.coroutineContext) {
       uri.uriToBitmap(application)
     }

@@ -1,6 +1,8 @@
 package com.syladex.remove.background.utils
 
+import android.Manifest
 import android.content.Context
+import android.os.Build
 import com.syladex.remove.background.R
 import com.syladex.remove.background.model.BackgroundModel
 import com.syladex.remove.background.widget.BottomControl
@@ -24,6 +26,12 @@ object Config {
         const val SHOW_INTRO = "show intro"
 
     }
+
+    /**
+     * Storage access for the gallery: WRITE_EXTERNAL_STORAGE is never granted from Android 13 on.
+     */
+    val STORAGE_PERMISSION = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+    else Manifest.permission.WRITE_EXTERNAL_STORAGE
 
     const val URI_IMAGE_RESULT = "uri image result"
     const val INDEX_IMAGE = "index image"

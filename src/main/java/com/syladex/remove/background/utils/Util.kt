@@ -58,7 +58,7 @@ object Util {
      * size.
      */
     fun createSingleImageFromMultipleImages(firstImage: Bitmap, secondImage: Bitmap): Bitmap {
-        val result = Bitmap.createBitmap(firstImage.width, firstImage.height, firstImage.config)
+        val result = Bitmap.createBitmap(firstImage.width, firstImage.height, firstImage.config!!)
         val canvas = Canvas(result)
         canvas.drawColor(Color.WHITE)
         canvas.drawBitmap(firstImage, 0f, 0f, null)

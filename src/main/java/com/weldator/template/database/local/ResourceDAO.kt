@@ -22,7 +22,7 @@ interface ResourceDAO {
     @Query("SELECT * from " + DatabaseStaticValue.RESOURCE_TABLE)
     fun getAllCategory(): List<Category>
 
-    @Query("SELECT * from " + DatabaseStaticValue.RESOURCE_TABLE+" WHERE name =:name")
+    @Query("SELECT * from " + DatabaseStaticValue.GIT_RESOURCE_TABLE + " WHERE name =:name")
     fun getResourceByName(name: String): Resource
 
     /**

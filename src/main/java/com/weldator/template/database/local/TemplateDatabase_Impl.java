@@ -54,7 +54,7 @@ public final class TemplateDatabase_Impl extends TemplateDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -85,7 +85,7 @@ public final class TemplateDatabase_Impl extends TemplateDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected layout is compared with what TableInfo.read finds on disk. Any difference
         // in a column name, type, not-null flag or primary-key position fails the open with the
         // Expected and Found text.

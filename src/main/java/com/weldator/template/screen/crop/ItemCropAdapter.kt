@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.weldator.baseproject.adapter.BaseRecyclerAdapter
 import com.weldator.template.R
 import com.weldator.template.databinding.ItemCropBinding
-import com.weldator.template.model.ItemCrop
+import com.syladex.editphoto.model.ItemCrop
 
 import androidx.recyclerview.widget.RecyclerView
 

@@ -69,7 +69,7 @@ class LayoutChildCategory(context: Context, attributeSet: AttributeSet?) :
                     // width-to-height ratio of 2, inserted at position 2.
                     val template = ParentTemplate()
                     template.ratioWH = 2f
-                    template.ads = true
+                    template.isAds = true
                     templatePreviewAdapter?.adsView = nativeAd
                     templatePreviewAdapter?.addAds(template, 2)
                 }

@@ -29,7 +29,7 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
     private fun initView() {
         // The cache dir is cleared on every call, including after each purchase and each change
         // under "template".
-        CleanUtils.cleanCustomDir(context.cacheDir)
+        CleanUtils.cleanCustomDir(context.cacheDir.path)
         templateViewModel.loadDataCategory()
         templateViewModel.validateFont()
     }
@@ -40,7 +40,7 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
                 initView()
             }
         }
-        templateViewModel.liveDataCategory.observeForever {
+        templateViewModel.getLiveDataCategory().observeForever {
             if (!it.isNullOrEmpty()) {
                 val list = it.filter { it.priority > 0 }.sortedBy { it.priority }
                 // Rows are rebuilt from scratch so repeated emissions don't duplicate them; a null

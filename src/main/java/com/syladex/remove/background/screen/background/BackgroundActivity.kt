@@ -48,11 +48,11 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
     }
 
     private fun initData() {
-        initTabLayout(viewModel.styles)
+        initTabLayout(viewModel.getStyles())
 
         // Each emission replaces the adapter's whole list and redraws it. The observer stops with
         // this activity's lifecycle.
-        viewModel.backgrounds.observe(this) {
+        viewModel.getBackgrounds().observe(this) {
             itemBackgroundAdapter.setList(it)
             itemBackgroundAdapter.notifyDataSetChanged()
         }
@@ -69,7 +69,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
 
     }
 
-    private fun initTabLayout(lstData: MutableList<ResourceModel>) {
+    private fun initTabLayout(lstData: List<ResourceModel>) {
         binding.tabBackground.removeAllTabs()
         // "Custom" is always tab 0, so style tab i+1 matches lstData[i]. Its text is posted as a
         // style name like the others.
@@ -100,17 +100,17 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
                             // The item is marked selected whenever the picker returns, even with
                             // no picture. The back preview only changes if at least one URI came
                             // back.
-                            selectPicturesGranted2(title = title, isMultiple = false, result = { listUri ->
+                            selectPicturesGranted2(title, false) { listUri ->
                                 itemBackgroundAdapter.setItemSelected(item)
                                 itemBackgroundAdapter.notifyDataSetChanged()
 
                                 if (listUri.isNotEmpty())
                                     Glide.with(this).load(listUri[0]).into(binding.imPreviewBack)
 
-                            })
+                            }
                         }
                     },
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    Config.STORAGE_PERMISSION)
                 // Runs right after the permission request, without waiting for the user's answer.
                 EzAdControl.getInstance(this).showAds()
             } else {

@@ -12,6 +12,7 @@ import com.syladex.editphoto.photopicker.PickerViewModel
 import com.syladex.remove.background.databinding.ActivityMainBinding
 import com.syladex.remove.background.screen.BaseRemoveActivity
 import com.syladex.remove.background.screen.collections.CollectionActivity
+import com.syladex.remove.background.utils.Config
 import com.weldator.baseproject.adapter.BasePageAdapter
 import com.weldator.baseproject.utils.permisson.PermissionUtils
 import com.google.android.gms.ads.ez.appupdate.AppUpdate
@@ -44,7 +45,7 @@ class MainActivity : BaseRemoveActivity<ActivityMainBinding>() {
         binding.viewPager.adapter = adapter
         // Images load here only if storage permission is already granted; nothing asks for it at
         // this point.
-        if (PermissionUtils.checkPermissonAccept(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionUtils.checkPermissonAccept(this, Config.STORAGE_PERMISSION)) {
             pickerViewModel.loadImages()
         }
         // A limit of 3 covers every other page of the three, so none is destroyed while swiping.
@@ -95,7 +96,7 @@ class MainActivity : BaseRemoveActivity<ActivityMainBinding>() {
                         startActivityForResult(intent, -1, null)
                     }
                 },
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                Config.STORAGE_PERMISSION
             )
     }
 

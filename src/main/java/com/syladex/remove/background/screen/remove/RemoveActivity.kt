@@ -25,7 +25,7 @@ import com.syladex.remove.background.screen.background.BackgroundActivity
 import com.syladex.remove.background.utils.Config
 import com.syladex.remove.background.utils.Util
 import com.syladex.remove.background.widget.BottomControl
-import com.syladex.remove.background.widget.BrushView
+import com.weldator.template.widget.BrushView
 import com.weldator.baseproject.utils.ViewUtils
 import com.google.android.gms.ads.ez.EzAdControl
 import com.google.android.gms.ads.ez.analytics.FirebaseAnalTool
@@ -80,10 +80,10 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         EzAdControl.getInstance(this).showAds()
         val originalBitmap = viewModel.bmtOriginal.value
         originalBitmap?.let {
-            viewModel.isLoading().value = true
+            viewModel.isLoading.value = true
             viewModel.autoRemoveBg(it) {
-                resizeBitmap = it
-                this@RemoveActivity.originalBitmap = it
+                resizeBitmap = Bitmap.createScaledBitmap(originalBitmap, it.width, it.height, true)
+                this@RemoveActivity.originalBitmap = resizeBitmap
                 setBitmap(this@RemoveActivity.originalBitmap)
                 binding.ivDrawing.sharedConstructing(this)
                 binding.ivDrawing.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                     toast(getString(R.string.app_error))
                     finish()
                 }
-                viewModel.isLoading().postValue(false)
+                viewModel.isLoading.postValue(false)
                 selectDrawManual()
                 // Manual mode runs first, then zoom 300 ms later. The no-argument Handler posts to
                 // the current thread's looper.
@@ -130,7 +130,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     override fun initListener() {
         super.initListener()
 
-        binding.bottomControl.setItemClickListener { item: BottomControl.Item ->
+        binding.bottomControl.itemClickListener = { item: BottomControl.Item ->
             drawMode = when (item.id) {
                 Config.RemoveId.Manual.value -> {
                     FirebaseAnalTool.getInstance(this).trackEvent("remove", "manual")
@@ -193,7 +193,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             // Snapshot first because canvasMaster draws into masterBitmap itself. The image is
             // then rebuilt as resizeBitmap, a green tint at alpha 150, and the snapshot on top.
             // Erased areas show the tinted source and kept areas stay as they were.
-            val temp = masterBitmap!!.copy(masterBitmap!!.config, false)
+            val temp = masterBitmap!!.copy(masterBitmap!!.config!!, false)
             canvasMaster?.drawBitmap(resizeBitmap, 0f, 0f, null)
             canvasMaster?.drawColor(Color.argb(150, 0, 255, 20))
             canvasMaster?.drawBitmap(temp, 0f, 0f, null)
@@ -311,7 +311,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         targetValueY = ty
 
         scope.launch(Dispatchers.Main) {
-            viewModel.isLoading().value = true
+            viewModel.isLoading.value = true
             try {
                 // The seed colour is the pixel under the tap. The fill edits masterBitmap in
                 // place.
@@ -322,7 +322,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             addDrawingPathToArrayList()
             resetRedoPathArrays()
             binding.ivDrawing.invalidate()
-            viewModel.isLoading().value = false
+            viewModel.isLoading.value = false
         }
     }
 
@@ -342,8 +342,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                     // e starts one column right of the seed, so the rightward walk does not
                     // revisit the seed pixel.
                     var e = Point(q.x + 1, q.y)
-                    // The leftward walk stops at column 1, so column 0 is never cleared here.
-                    while (n.x > 0 && Util.compareColor(bmp.getPixel(n.x, n.y), targetColor)) {
+                    while (n.x >= 0 && Util.compareColor(bmp.getPixel(n.x, n.y), targetColor)) {
                         bmp.setPixel(n.x, n.y, Color.TRANSPARENT)
                         targetPoints.add(Point(n.x, n.y)) // add point to be saved to array list for redo/undo
                         if (n.y > 0 && Util.compareColor(bmp.getPixel(n.x, n.y - 1), targetColor)) {
@@ -354,8 +353,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                         }
                         n.x -= 1
                     }
-                    // The rightward walk stops before the last column (width - 1).
-                    while (e.x < bmp.width - 1 && Util.compareColor(bmp.getPixel(e.x, e.y), targetColor)) {
+                    while (e.x < bmp.width && Util.compareColor(bmp.getPixel(e.x, e.y), targetColor)) {
                         bmp.setPixel(e.x, e.y, Color.TRANSPARENT)
                         targetPoints.add(Point(e.x, e.y))
                         if (e.y > 0 && Util.compareColor(bmp.getPixel(e.x, e.y - 1), targetColor)) {
@@ -373,8 +371,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     }
 
     /**
-     * History codes: 1 is manual erase, 2 is repair, 6 is magic. updateCanvas only has branches
-     * for 1 and 2, so a code-6 entry draws nothing on replay.
+     * History codes: 1 is manual erase, 2 is repair, 6 is magic (replayed from its target points).
      */
     private fun addDrawingPathToArrayList() {
         when (drawMode) {
@@ -402,8 +399,8 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     }
 
     private fun updateCanvas() {
-        // Replay: clear, restore the lastEditBitmap baseline, then redraw every stored stroke in
-        // order. Any direct pixel edit made to masterBitmap is overwritten.
+        // Replay: clear, restore the lastEditBitmap baseline, then redraw every stored stroke and
+        // magic fill in order.
         canvasMaster?.drawColor(0, PorterDuff.Mode.CLEAR)
         canvasMaster?.drawBitmap(lastEditBitmap, 0f, 0f, null)
 
@@ -449,6 +446,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                         erasePaint.shader = bitmapShader
                         canvasMaster?.drawPath(paths[i], erasePaint)
                     }
+                    6 -> targetPointsArray[i].forEach { masterBitmap?.setPixel(it.x, it.y, Color.TRANSPARENT) }
                 }
             }
         }

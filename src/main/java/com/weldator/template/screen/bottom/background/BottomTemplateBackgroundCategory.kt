@@ -63,7 +63,7 @@ class BottomTemplateBackgroundCategory constructor(
 
         // Each item takes the screen width divided by 4.7. On a 1080px screen that is 229px, so
         // about four and a half items fit.
-        adapter.setItemWidth((context.getDisplayMetrics().widthPixels / 4.7).toInt())
+        adapter.itemWidth = (context.getDisplayMetrics().widthPixels / 4.7).toInt()
 
         binding.rcvFunc.adapter = adapter
 
@@ -88,7 +88,7 @@ class BottomTemplateBackgroundCategory constructor(
 
         // The offscreen limit equals the function count, so every page stays created while
         // switching.
-        binding.viewPagerBackground.setOffscreenPageLimit(adapter.getItems().size)
+        binding.viewPagerBackground.setOffscreenPageLimit(adapter.items.size)
 
     }
 
@@ -119,7 +119,7 @@ class BottomTemplateBackgroundCategory constructor(
         // Default peek height. Only COLORS raises it, to make room for the hex label.
         sheetBehavior.peekHeight = resources.getDimensionPixelOffset(R.dimen._250sdp)
 
-        when (item.getCode()) {
+        when (item.code) {
 
             FunctionEditId.STOCK -> {
                 binding.viewPagerBackground.currentItem = 0
@@ -142,10 +142,10 @@ class BottomTemplateBackgroundCategory constructor(
 
 
         // Exactly one item ends up selected.
-        adapter.list.forEach { it.setSelected(it.code == item.code) }
+        adapter.list.forEach { it.isSelected = it.code == item.code }
         adapter.notifyDataSetChanged()
 
-        binding.tvTitle.text = item.getName().uppercase(Locale.ROOT)
+        binding.tvTitle.text = item.name.uppercase(Locale.ROOT)
     }
 
     fun showView(){
@@ -207,8 +207,8 @@ class BottomTemplateBackgroundCategory constructor(
             stickerNew.setType(Sticker.TYPE.BACKGROUND)
 
             templateViewModel.replaceStickerCenterListener(stickerNew)
+            sticker = stickerNew
         }
-        sticker = sticker
     }
 
     override fun changeBackgroundDrawable(drawable: Drawable) {

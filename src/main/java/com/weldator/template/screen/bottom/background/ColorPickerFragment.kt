@@ -39,7 +39,7 @@ class ColorPickerFragment :  BaseFragment<FragmentTemplateBackgroundColorBinding
         }
         binding.colorPickerView.addOnColorSelectedListener { }
 
-        colorAdapter.setColorSelectListener { value ->
+        colorAdapter.colorSelectListener = { value ->
             binding.colorPickerView.setColor(Color.parseColor(value), false)
             control?.changeBackgroundColor(value)
         }

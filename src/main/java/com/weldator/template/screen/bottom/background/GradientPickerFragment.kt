@@ -51,7 +51,7 @@ class GradientPickerFragment : BaseFragment<FragmentTemplateBackgroundGradientBi
         // chosen Drawable straight to control.
         adapter = ItemTemplateGradientAdapter(
             requireContext(),
-            Config.gradientBackgrounds(requireContext())
+            Config.gradientBackgrounds(requireContext()).filterNotNull().toMutableList()
         ) {
             onItemClicked(it)
         }

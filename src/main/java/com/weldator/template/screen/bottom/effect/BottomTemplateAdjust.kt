@@ -24,7 +24,7 @@ class BottomTemplateAdjust constructor(
      * the replacement carries the new result.
      */
     private fun callFilter(drawableSticker: DrawableSticker) {
-        templateViewModel.setAdjustment(sticker = drawableSticker, callback = {
+        templateViewModel.setAdjustment(drawableSticker = drawableSticker, result = {
             drawableSticker.bitmapAdjust = it
             templateViewModel.replaceSticker(sticker = drawableSticker)
         })

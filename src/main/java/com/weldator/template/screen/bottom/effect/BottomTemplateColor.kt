@@ -50,7 +50,7 @@ class BottomTemplateColor(context: Context, attrs: AttributeSet?) :
             templateViewModel.pushDataUndo()
         }
 
-        colorAdapter?.setColorSelectListener {
+        colorAdapter?.colorSelectListener = {
             setColor(it)
             // Adapter entries come from Config.colorHexString and go through Color.parseColor
             // twice. Picking a swatch pushes no undo entry.

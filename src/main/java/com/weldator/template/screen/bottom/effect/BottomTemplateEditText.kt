@@ -68,7 +68,7 @@ class BottomTemplateEditText(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        fontAdapter?.setFontSelectListener {
+        fontAdapter?.fontSelectListener = {
             setFontSelected(it)
         }
     }
@@ -103,6 +103,7 @@ class BottomTemplateEditText(context: Context, attrs: AttributeSet?) :
                 binding.ivAlignEnd.background = resources.getDrawable(R.drawable.bg_round_seleted)
                 binding.edtInput.setGravity(Gravity.END)
             }
+            else -> Unit
         }
     }
 
@@ -121,10 +122,10 @@ class BottomTemplateEditText(context: Context, attrs: AttributeSet?) :
             val positionFont = it.list.indexOfFirst { font ->
                 font.name == fontName
             }
-            // The font is highlighted and scrolled to only when fontName is in the list. The
-            // input's typeface is set either way.
+            // The font is what Done applies. It is highlighted and scrolled to only when fontName is
+            // in the list. The input's typeface is set either way.
+            it.fontSelected = fontName
             if (positionFont != -1) {
-                it.setFontSelected(fontName)
                 binding.rcvFont.scrollToPosition(positionFont)
                 it.notifyDataSetChanged()
             }

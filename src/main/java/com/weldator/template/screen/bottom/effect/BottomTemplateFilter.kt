@@ -81,7 +81,7 @@ class BottomTemplateFilter : BaseBottomTemplate, View.OnClickListener {
             }
         }
 
-        filterAdapter.setFilterSelectListener {
+        filterAdapter.filterSelectListener = {
             selectFilter()
         }
 

@@ -42,7 +42,7 @@ class BottomTemplateFont : BaseBottomTemplate, View.OnClickListener {
         binding.ivClose.setOnClickListener(this::onClick)
         // This runs only if initView created the adapter. Otherwise no font-select listener is
         // ever attached.
-        fontAdapter?.setFontSelectListener { fontName ->
+        fontAdapter?.fontSelectListener = { fontName ->
             if (getStickerSelect() is TextSticker) {
                 val textSelect: TextSticker? =
                     getStickerSelect() as? TextSticker

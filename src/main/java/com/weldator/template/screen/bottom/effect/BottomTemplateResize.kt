@@ -125,7 +125,7 @@ class BottomTemplateResize(context: Context, attributeSet: AttributeSet?) :
             }
             R.id.iv_remove_effect->{
                 getStickerSelect()?.let {
-                    it.cleanReflection()
+                    (it as? TextSticker)?.resizeTextDrawable(1f, 1f)
                     templateViewModel.replaceSticker(it)
                 }
                 templateViewModel.effectSelected.postValue(-1)

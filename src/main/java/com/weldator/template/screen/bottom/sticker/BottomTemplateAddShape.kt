@@ -40,7 +40,7 @@ class BottomTemplateAddShape(context: Context, attributeSet: AttributeSet) : Bas
     }
 
     private fun initListener() {
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             // Circle is the fallback, so an id with no branch still yields a sticker. Picking
             // circle decodes it a second time.
             var bitmap: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_shape_circle_fill)

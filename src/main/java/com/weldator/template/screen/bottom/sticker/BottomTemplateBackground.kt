@@ -35,13 +35,13 @@ class BottomTemplateBackground(context: Context, attrs: AttributeSet?) :
         val listFunc = Config.funcEditBackground(context)
         editModelAdapter = EditModelAdapter(context, listFunc)
         binding.rcvFuncEdit.adapter = editModelAdapter
-        editModelAdapter.setItemClickListener {
+        editModelAdapter.itemClickListener = {
             // Crop passes no source URI; the bitmap travels through SingleBitmap. It is null when
             // the selection is not a DrawableSticker, and nothing launches unless the context is a
             // BaseTemplateActivity.
             if (it.id == Config.FuncId.Crop.id) {
                 SingleBitmap.instance.bitmapCrop = (stickerSelect as? DrawableSticker)?.bitmapOriginal
-                (context as? BaseTemplateActivity)?.let { it1 ->
+                (context as? BaseTemplateActivity<*>)?.let { it1 ->
                     CropImage.activity(null)
                         .setGuidelines(CropImageView.Guidelines.ON)
                         .start(
@@ -73,7 +73,7 @@ class BottomTemplateBackground(context: Context, attrs: AttributeSet?) :
         super.stickerSelected(sticker)
         editModelAdapter.notifyItemChanged(0)
         (sticker as? DrawableSticker)?.let {
-            editModelAdapter.setDrawable(it.drawable)
+            editModelAdapter.drawable = it.drawable
             // An alpha of 255 is fully opaque, so anything lower marks Opacity as changed.
             setChangeStateItem(Config.FuncId.Opacity.id, it.alpha < 255)
             setChangeStateItem(Config.FuncId.Blur.id, it.blurRadius > 0)

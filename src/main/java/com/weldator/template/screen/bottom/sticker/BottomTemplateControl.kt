@@ -65,20 +65,20 @@ class BottomTemplateControl(context: Context, attrs: AttributeSet?) :
         }
 
         templateAdapter?.apply {
-            setItemClickListener {
+            itemClickListener = {
                 templateViewModel.stickerSelected.postValue(it)
             }
 
             // Drag starts only from this handle callback because long-press drag is disabled. The
             // start index is kept so the end of the drag can tell whether anything moved.
-            setDragClickListener { holder, position ->
+            dragClickListener = { holder, position ->
                 itemTouchHelper?.let {
                     oldPosition = position
                     itemTouchHelper!!.startDrag(holder)
                 }
             }
 
-            setItemDeleteListener { template, position ->
+            itemDeleteListener = { template, position ->
                 templateAdapter?.apply {
                     remove(position)
                     notifyDataSetChanged()
@@ -86,10 +86,10 @@ class BottomTemplateControl(context: Context, attrs: AttributeSet?) :
                 }
             }
 
-            setUnlockListener {
-                // Unlock the selected sticker and clear the selection
-                stickerSelect?.let { selected ->
-                    selected.locked = false
+            unlockListener = {
+                // Unlock the tapped sticker and clear the selection
+                it.let { selected ->
+                    selected.isLocked = false
                     templateViewModel.apply {
                         replaceSticker(selected)
                         stickerSelected.postValue(null)

@@ -30,7 +30,7 @@ class BottomTemplateImage(context: Context, attrs: AttributeSet?) :
         editModelAdapter =
             EditModelAdapter(context, Config.funcEditImage(context))
         binding.rcvFuncEdit.adapter = editModelAdapter
-        editModelAdapter.setItemClickListener {
+        editModelAdapter.itemClickListener = {
             templateViewModel.stickerSelected.value?.apply {
                 // ImageReplace is redirected by sticker type: STICKER opens AddSticker, OBJECT
                 // opens AddObject. Every other function id is posted unchanged. Nothing is posted
@@ -62,7 +62,7 @@ class BottomTemplateImage(context: Context, attrs: AttributeSet?) :
 
         editModelAdapter.notifyItemChanged(0)
         (sticker as? DrawableSticker)?.let { drawSticker ->
-            editModelAdapter.setDrawable(drawSticker.drawable)
+            editModelAdapter.drawable = drawSticker.drawable
             // A function is highlighted when the sticker differs from its default. Blur is on when
             // the radius is above 0, and opacity is on when alpha is below 255, meaning fully
             // opaque.

@@ -55,11 +55,11 @@ class BottomTemplateObject @JvmOverloads constructor(
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         adapter = StickerAdapter(
             context,
-            isSquare = false,
-            lstData = ArrayList()
+            isLoccal = false,
+            list = ArrayList()
         )
         binding.rcvSticker.adapter = adapter
-        adapter.setItemClickListener { bean ->
+        adapter.itemClickListener = { bean ->
             val stickerNew =
                 DrawableSticker(context, BitmapDrawable(bean.resPath))
             // toInt() keeps only the low 32 bits of the millisecond clock, so ids can be negative,

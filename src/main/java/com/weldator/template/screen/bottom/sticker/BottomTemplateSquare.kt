@@ -36,7 +36,7 @@ class BottomTemplateSquare @JvmOverloads constructor(context: Context, attrs: At
     private fun initView() {
         editModelAdapter = EditModelAdapter(context, Config.funcEditSquare(context))
         binding.rcvFuncEdit.adapter = editModelAdapter
-        editModelAdapter.setItemClickListener { model: EditModel ->
+        editModelAdapter.itemClickListener = { model: EditModel ->
             templateViewModel.effectSelected.postValue(model.id)
         }
         // Not tied to any lifecycle. Every effect change refreshes the panel from the current
@@ -58,9 +58,9 @@ class BottomTemplateSquare @JvmOverloads constructor(context: Context, attrs: At
         super.stickerSelected(sticker)
         editModelAdapter.notifyItemChanged(0)
         if (sticker is DrawableSticker) {
-            editModelAdapter.setDrawable(sticker.drawable)
+            editModelAdapter.drawable = sticker.drawable
             val color: String = sticker.color
-            editModelAdapter.setTextColor(color)
+            editModelAdapter.textColor = color
             // Opacity counts as changed whenever alpha is below 255, meaning not fully opaque.
             setChangeStateItem(Config.FuncId.Opacity.id, sticker.alpha < 255)
             setChangeStateItem(Config.FuncId.Shadow.id, sticker.isHasShadow)

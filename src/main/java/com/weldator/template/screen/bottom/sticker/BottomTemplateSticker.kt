@@ -41,7 +41,7 @@ class BottomTemplateSticker(context: Context, attributeSet: AttributeSet) : Cons
 		sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
 		adapter = StickerAdapter(context, false, arrayListOf())
 		binding.rcvSticker.adapter = adapter
-		adapter.setItemClickListener {
+		adapter.itemClickListener = {
 			val sticker = DrawableSticker(context, BitmapDrawable(it.resPath))
 			// The id is the current time in milliseconds cut to an Int, so it can be negative, and
 			// two stickers added in the same millisecond get the same id.

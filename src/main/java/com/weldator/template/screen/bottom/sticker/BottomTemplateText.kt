@@ -40,7 +40,7 @@ class BottomTemplateText(
             LayoutBottomBaseFunctionStickerBinding.bind(binding.bottomFunction.root)
         initBottomListener(bottomBinding)
         binding.ivClose.setOnClickListener(this)
-        editModelAdapter.setItemClickListener {
+        editModelAdapter.itemClickListener = {
             templateViewModel.effectSelected.postValue(it.id)
         }
         // Observed without a lifecycle owner, so it stays registered as long as the LiveData does.
@@ -57,7 +57,7 @@ class BottomTemplateText(
 
         sticker as? TextSticker ?: return
         // The colour keeps its alpha, e.g. 0xFFFF0000 gives "#ffff0000".
-        editModelAdapter.setTextColor("#" + Integer.toHexString(sticker.currentColor))
+        editModelAdapter.textColor = "#" + Integer.toHexString(sticker.currentColor)
         setChangeStateItem(Config.FuncId.Shadow.id, sticker.isHasShadow)
         setChangeStateItem(Config.FuncId.Reflection.id, sticker.isHasReflection)
     }

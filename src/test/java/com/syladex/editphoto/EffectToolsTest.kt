@@ -1,0 +1,104 @@
+package com.syladex.editphoto
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.syladex.editphoto.screen.adjustments.AdjustmentActivity
+import com.syladex.editphoto.screen.filterOverlay.FilterOverlayActivity
+import com.syladex.editphoto.screen.fit.FitActivity
+import com.syladex.editphoto.screen.structure.StructureActivity
+import com.syladex.editphoto.utils.Config.EditId
+import com.syladex.editphoto.widget.DegreeSeekBar
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.wysaid.view.ImageGLSurfaceView
+
+@RunWith(RobolectricTestRunner::class)
+class EffectToolsTest : EditorTestBase() {
+
+    private fun red(bitmap: Bitmap?) = Color.red(bitmap!!.getPixel(bitmap.width / 2, bitmap.height / 2))
+
+    private fun redOfPreview(tool: AdjustmentActivity): Int {
+        var result: Bitmap? = null
+        tool.requireViewById<ImageGLSurfaceView>(R.id.im_gLSurfaceView).getResultBitmap { result = it }
+        return red(result)
+    }
+
+    private fun slider(tool: AdjustmentActivity) = tool.requireViewById<DegreeSeekBar>(R.id.sb_value)
+
+    @Test
+    fun filterAndOverlayApplyTheChosenItemAndIntensity() {
+        val editor = openEditor()
+        for ((id, rule) in listOf(EditId.Filter to "@adjust lut ", EditId.Overlay to "#unpack @krblend sr ")) {
+            val tool = openTool<FilterOverlayActivity>(editor, id)
+            val groups = tool.requireViewById<RecyclerView>(R.id.rcv_filter)
+            waitFor("the thumbnails") { groups.findViewHolderForAdapterPosition(0) != null }
+            tapItem(groups.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById(R.id.rcv_filter_item), 0)
+            val intensity = tool.requireViewById<DegreeSeekBar>(R.id.degreeSeekBar)
+            drag(intensity, 200f, 10f, 60f, 0f)
+            assertTrue(intensity.currentDegrees < 80)
+            tap(tool, R.id.im_check)
+            waitFor("the step") { tool.isFinishing }
+            assertEquals(id.value, lastStep.functionId)
+            assertTrue(lastStep.dataConfig!!.startsWith(rule + app.filesDir.path))
+        }
+    }
+
+    @Test
+    fun adjustmentsPreviewCompareApplyAndComeBackOnReopening() {
+        val editor = openEditor()
+        val before = red(viewModel.bmtEdit.value)
+        var tool = openTool<AdjustmentActivity>(editor, EditId.Adjustments)
+        drag(slider(tool), 200f, 10f, -200f, 0f) // brightness, the first slider, up
+        val degrees = slider(tool).currentDegrees
+        assertTrue(redOfPreview(tool) > before)
+        val compare = tool.requireViewById<View>(R.id.iv_compare)
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(before, redOfPreview(tool))
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        tap(tool, R.id.iv_apply)
+        waitFor("the step") { tool.isFinishing }
+        assertTrue(lastStep.dataConfig!!.startsWith("@adjust brightness 0."))
+        assertTrue(red(viewModel.bmtEdit.value) > before)
+
+        tool = openTool(editor, EditId.Adjustments)
+        waitFor("the restored value") { slider(tool).currentDegrees == degrees }
+    }
+
+    @Test
+    fun structureKeepsItsOwnValues() {
+        val editor = openEditor()
+        val tool = openTool<StructureActivity>(editor, EditId.Stucture)
+        drag(slider(tool), 200f, 10f, 150f, 0f) // colorfulness down
+        val degrees = slider(tool).currentDegrees
+        tap(tool, R.id.iv_apply)
+        waitFor("the step") { tool.isFinishing }
+        assertEquals(EditId.Stucture.value, lastStep.functionId)
+        assertTrue(lastStep.dataConfig!!.startsWith("@adjust saturation 0."))
+
+        val again = openTool<StructureActivity>(editor, EditId.Stucture)
+        waitFor("the restored value") { Math.abs(slider(again).currentDegrees - degrees) <= 1 }
+        // Adjustments' saturation starts from its default, not from this step's colorfulness
+        val adjust = openTool<AdjustmentActivity>(editor, EditId.Adjustments)
+        tapItem(adjust.requireViewById(R.id.rcv_item), 5)
+        assertEquals(0, slider(adjust).currentDegrees)
+    }
+
+    @Test
+    fun fitPutsThePhotoInAFrameOfTheChosenRatioAndBackground() {
+        val tool = openTool<FitActivity>(openEditor(), EditId.Fit)
+        tapItem(tool.requireViewById(R.id.rcv_crop), 1) // 4:5
+        tapItem(tool.requireViewById(R.id.rcv_color), 3)
+        val frame = tool.requireViewById<FrameLayout>(R.id.frm_image)
+        waitFor("the frame") { frame.height > 0 && Math.abs(frame.width * 5 - frame.height * 4) <= 5 }
+        tap(tool, R.id.im_check)
+        waitFor("the step") { tool.isFinishing }
+        assertEquals(EditId.Fit.value, lastStep.functionId)
+        assertEquals(frame.width to frame.height, lastStep.btmAffter!!.width to lastStep.btmAffter!!.height)
+    }
+}

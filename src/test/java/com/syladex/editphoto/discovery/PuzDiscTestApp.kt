@@ -1,0 +1,69 @@
+package com.syladex.editphoto.discovery
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.syladex.editphoto.di.appModule
+import com.weldator.baseproject.utils.PreferencesUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.io.File
+import java.time.Duration
+
+/** The editor's Koin module and preferences, started as the app starts them, fresh for each test. */
+class PuzDiscTestApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        stopKoin()
+        startKoin {
+            androidContext(this@PuzDiscTestApp)
+            modules(appModule)
+        }
+        PreferencesUtils.init(this)
+    }
+}
+
+/** Runs the main looper (and waits for background work) until [condition] holds. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out waiting for $what")
+}
+
+/** A tap a second after the last one (the screens ignore faster repeats). */
+fun View.tap() {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+    shadowOf(Looper.getMainLooper()).idle()
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** A 60x40 PNG photo in the cache, [left] colour on its left half and [right] on its right. */
+fun photo(app: Application, name: String, left: Int, right: Int = left): Uri {
+    val bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).apply {
+        drawColor(left)
+        drawRect(30f, 0f, 60f, 40f, Paint().apply { color = right })
+    }
+    val file = File(app.cacheDir, "$name.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return Uri.fromFile(file)
+}
+
+/** The row at [position] once the list has laid it out. */
+fun RecyclerView.itemAt(position: Int): View {
+    scrollToPosition(position)
+    waitUntil("item $position") { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

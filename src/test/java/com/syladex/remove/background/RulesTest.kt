@@ -1,0 +1,60 @@
+package com.syladex.remove.background
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.view.View
+import com.syladex.editphoto.photopicker.PickImageActivity
+import com.syladex.remove.background.utils.Config
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The rules the jobs rest on: the magic wand's tolerance, undo's limits, a refused permission. */
+@RunWith(RobolectricTestRunner::class)
+class RulesTest : AppTestBase() {
+
+    @Test
+    fun magicWandTakesColoursWithin50PerChannelAndCanBeUndone() {
+        val remove = removeScreen()
+        remove.tool(2)
+        stroke(remove.binding.ivDrawing, remove.at(12, 20), remove.at(12, 20))
+        waitFor("the fill") { remove.pixel(35, 20) == 0 && viewModel.isLoading.value == false }
+        assertEquals(0, remove.pixel(10, 10)) // the whole red area, up to its edge
+        assertEquals(Color.rgb(251, 20, 20), remove.pixel(45, 20)) // red differs by 51: kept
+
+        tap(remove.binding.imUndo)
+        assertEquals(Color.rgb(240, 60, 60), remove.pixel(35, 20))
+        tap(remove.binding.imRedo)
+        tap(remove.binding.imNext) // the magic step survives the hand-over
+        assertEquals(0, viewModel.bmtRemove.value!!.getPixel(35, 20))
+    }
+
+    @Test
+    fun undoPastTheFirstStepAndRedoPastTheLastChangeNothing() {
+        val remove = removeScreen()
+        tap(remove.binding.imUndo)
+        assertEquals(Color.rgb(200, 20, 20), remove.pixel(20, 20))
+        remove.zoomIn()
+        tap(remove.binding.ivFuncErase)
+        stroke(remove.binding.ivDrawing, remove.at(16, 20), remove.at(20, 20), remove.at(24, 20))
+        repeat(2) { tap(remove.binding.imUndo) }
+        assertEquals(Color.rgb(200, 20, 20), remove.pixel(20, 20))
+        repeat(2) { tap(remove.binding.imRedo) }
+        assertEquals(0, remove.pixel(20, 20))
+    }
+
+    @Test
+    fun aRefusedStoragePermissionOpensNoPicker() {
+        val main = main()
+        shadowOf(app).clearNextStartedActivities()
+        tap(main.requireViewById<View>(R.id.ctr_photo))
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Config.STORAGE_PERMISSION), asked.requestedPermissions.toList())
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertNotEquals(PickImageActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+}

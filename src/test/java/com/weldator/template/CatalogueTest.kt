@@ -1,0 +1,80 @@
+package com.weldator.template
+
+import android.view.View
+import com.google.android.gms.ads.ez.IAPUtils
+import com.google.android.gms.ads.ez.observer.MySubject
+import com.weldator.template.model.ParentTemplate
+import com.weldator.template.screen.TemplateActivity
+import com.weldator.template.screen.premium.PremiumActivity
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+class CatalogueTest : TemplateTestBase() {
+    private fun folder(res: String) = File(app.filesDir, "template/$res")
+    private fun nextStarted() = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun offlineTheBundledCatalogueIsShownAndReady() {
+        setOnline(false)
+        val c = previews(catalogue())
+        assertEquals(listOf("basic_1"), resources(c))
+        assertEquals(View.GONE, row(c, 0).findViewById<View>(R.id.iv_download)!!.visibility)
+        assertEquals(View.GONE, row(c, 0).findViewById<View>(R.id.iv_premium)!!.visibility)
+    }
+
+    @Test
+    fun onlineTheDatabaseCatalogueShowsPremiumAndDownloadState() {
+        val c = previews(catalogue())
+        assertEquals(listOf("basic_1", "love_2", "pro_3", "bad_9"), resources(c))
+        assertEquals(View.VISIBLE, row(c, 1).findViewById<View>(R.id.iv_download)!!.visibility)
+        assertEquals(View.VISIBLE, row(c, 2).findViewById<View>(R.id.iv_premium)!!.visibility)
+    }
+
+    @Test
+    fun tapDownloadsThenOpensAndPremiumGoesToThePremiumScreen() {
+        val c = previews(catalogue())
+        row(c, 2).performClick()
+        assertEquals(PremiumActivity::class.java.name, nextStarted().component!!.className)
+        settle(1100)
+        row(c, 1).performClick()
+        waitFor("download") { folder("love_2").list()?.contains("bg.png") == true }
+        settle(1100)
+        row(c, 1).performClick()
+        val started = nextStarted()
+        assertEquals(TemplateActivity::class.java.name, started.component!!.className)
+        assertEquals("love_2", (started.getSerializableExtra(TemplateActivity.DATA) as ParentTemplate).resource)
+    }
+
+    @Test
+    fun aPremiumUserDownloadsAPremiumTemplate() {
+        IAPUtils.getInstance().setPremium(true)
+        val c = previews(catalogue())
+        row(c, 2).performClick()
+        waitFor("download") { folder("pro_3").list()?.isNotEmpty() == true }
+        assertNull(nextStarted())
+    }
+
+    @Test
+    fun aZipWithAnEntryOutsideItsFolderIsRefused() {
+        val c = previews(catalogue())
+        row(c, 3).performClick()
+        waitFor("error") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.cant_load_resource), ShadowToast.getTextOfLatestToast())
+        assertTrue(folder("bad_9").list()!!.isEmpty())
+        assertFalse(File(app.filesDir, "template/evil.png").exists())
+    }
+
+    @Test
+    fun premiumScreenBuysThroughTheBillingStandInAndClosesOnPurchase() {
+        val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        premium.binding.tvPremium1.performClick()
+        assertFalse(IAPUtils.getInstance().isPremium)
+        assertFalse(premium.isFinishing)
+        MySubject.getInstance().notifyObservers("purchase_success")
+        assertTrue(premium.isFinishing)
+    }
+}

@@ -21,6 +21,7 @@ import com.weldator.template.model.ParentTemplate
 import com.weldator.template.screen.TemplateActivity
 import com.weldator.template.screen.main.LayoutTemplateCategory
 import com.weldator.template.screen.premium.PremiumActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -81,6 +82,9 @@ abstract class TemplateTestBase {
         // lifecycle keeps the first test's Application in its shared AndroidViewModel factory
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
+
+    @After
+    fun forgetSettings() = listOf("firebase.db.seed", "remove.bg.key").forEach { System.clearProperty(it) }
 
     /** Runs the main looper and its clock until cond holds; background work gets real time. */
     fun waitFor(what: String, ms: Long = 8000, cond: () -> Boolean) {

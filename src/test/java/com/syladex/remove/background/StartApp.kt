@@ -15,8 +15,8 @@ import java.io.File
 
 /**
  * The start command (README), not a test: starts the app from the manifest's launcher activity with
- * its real Application, lets the app's own code go from screen to screen, prints each screen it
- * reaches and writes a PNG of the last one to target/start-screen.png (native graphics: see the pom).
+ * its real Application, lets the app's own code go from screen to screen (tapping "next" where a
+ * screen waits for it, as on the first run's intro pages), prints each screen it reaches and writes a PNG of the last one to target/start-screen.png (native graphics: see the pom).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -36,10 +36,12 @@ class StartApp {
             seen += screen
             println("screen: ${type.name}")
             intent = null
+            val next = screen.findViewById<android.view.View>(app.resources.getIdentifier("im_next", "id", app.packageName))
             for (second in 0 until 10) {
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
                 intent = seen.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
                 if (intent != null) break
+                if (next?.isShown == true) println("tap next").also { next.performClick() }
             }
         }
         val view = screen!!.window.decorView

@@ -37,6 +37,10 @@ abstract class EditorTestBase {
     val viewModel: MainViewModel get() = GlobalContext.get().get()
     val lastStep get() = viewModel.stackUndo.value!!.peek()
 
+    /** Waits until the tool has closed and the editor has taken its step. */
+    fun waitForStep(tool: android.app.Activity, id: EditId) =
+        waitFor("the step") { tool.isFinishing && viewModel.stackUndo.value!!.lastOrNull()?.functionId == id.value }
+
     @Before
     fun startEditor() {
         stopKoin()

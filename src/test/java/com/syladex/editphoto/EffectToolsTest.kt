@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.syladex.editphoto.screen.EditActivity
 import com.syladex.editphoto.screen.adjustments.AdjustmentActivity
 import com.syladex.editphoto.screen.filterOverlay.FilterOverlayActivity
 import com.syladex.editphoto.screen.fit.FitActivity
@@ -24,12 +25,20 @@ class EffectToolsTest : EditorTestBase() {
     private fun red(bitmap: Bitmap?) = Color.red(bitmap!!.getPixel(bitmap.width / 2, bitmap.height / 2))
 
     private fun redOfPreview(tool: AdjustmentActivity): Int {
-        var result: Bitmap? = null
-        tool.requireViewById<ImageGLSurfaceView>(R.id.im_gLSurfaceView).getResultBitmap { result = it }
-        return red(result)
+        return red(preview(tool))
     }
 
     private fun slider(tool: AdjustmentActivity) = tool.requireViewById<DegreeSeekBar>(R.id.sb_value)
+
+    /** Opens Adjustments or Structure and waits for its preview, which is made in the background. */
+    private fun <T : AdjustmentActivity> openAdjusting(editor: EditActivity, id: EditId): T =
+        openTool<T>(editor, id).also { tool -> waitFor("the preview") { preview(tool) != null } }
+
+    private fun preview(tool: AdjustmentActivity): Bitmap? {
+        var result: Bitmap? = null
+        tool.requireViewById<ImageGLSurfaceView>(R.id.im_gLSurfaceView).getResultBitmap { result = it }
+        return result
+    }
 
     @Test
     fun filterAndOverlayApplyTheChosenItemAndIntensity() {
@@ -43,8 +52,7 @@ class EffectToolsTest : EditorTestBase() {
             drag(intensity, 200f, 10f, 60f, 0f)
             assertTrue(intensity.currentDegrees < 80)
             tap(tool, R.id.im_check)
-            waitFor("the step") { tool.isFinishing }
-            assertEquals(id.value, lastStep.functionId)
+            waitForStep(tool, id)
             assertTrue(lastStep.dataConfig!!.startsWith(rule + app.filesDir.path))
         }
     }
@@ -53,7 +61,7 @@ class EffectToolsTest : EditorTestBase() {
     fun adjustmentsPreviewCompareApplyAndComeBackOnReopening() {
         val editor = openEditor()
         val before = red(viewModel.bmtEdit.value)
-        var tool = openTool<AdjustmentActivity>(editor, EditId.Adjustments)
+        var tool = openAdjusting<AdjustmentActivity>(editor, EditId.Adjustments)
         drag(slider(tool), 200f, 10f, -200f, 0f) // brightness, the first slider, up
         val degrees = slider(tool).currentDegrees
         assertTrue(redOfPreview(tool) > before)
@@ -62,7 +70,7 @@ class EffectToolsTest : EditorTestBase() {
         assertEquals(before, redOfPreview(tool))
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         tap(tool, R.id.iv_apply)
-        waitFor("the step") { tool.isFinishing }
+        waitForStep(tool, EditId.Adjustments)
         assertTrue(lastStep.dataConfig!!.startsWith("@adjust brightness 0."))
         assertTrue(red(viewModel.bmtEdit.value) > before)
 
@@ -73,12 +81,11 @@ class EffectToolsTest : EditorTestBase() {
     @Test
     fun structureKeepsItsOwnValues() {
         val editor = openEditor()
-        val tool = openTool<StructureActivity>(editor, EditId.Stucture)
+        val tool = openAdjusting<StructureActivity>(editor, EditId.Stucture)
         drag(slider(tool), 200f, 10f, 150f, 0f) // colorfulness down
         val degrees = slider(tool).currentDegrees
         tap(tool, R.id.iv_apply)
-        waitFor("the step") { tool.isFinishing }
-        assertEquals(EditId.Stucture.value, lastStep.functionId)
+        waitForStep(tool, EditId.Stucture)
         assertTrue(lastStep.dataConfig!!.startsWith("@adjust saturation 0."))
 
         val again = openTool<StructureActivity>(editor, EditId.Stucture)
@@ -97,8 +104,7 @@ class EffectToolsTest : EditorTestBase() {
         val frame = tool.requireViewById<FrameLayout>(R.id.frm_image)
         waitFor("the frame") { frame.height > 0 && Math.abs(frame.width * 5 - frame.height * 4) <= 5 }
         tap(tool, R.id.im_check)
-        waitFor("the step") { tool.isFinishing }
-        assertEquals(EditId.Fit.value, lastStep.functionId)
+        waitForStep(tool, EditId.Fit)
         assertEquals(frame.width to frame.height, lastStep.btmAffter!!.width to lastStep.btmAffter!!.height)
     }
 }

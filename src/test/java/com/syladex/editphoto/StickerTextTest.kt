@@ -39,8 +39,7 @@ class StickerTextTest : EditorTestBase() {
         assertTrue(corners(view)[6] - corners(view)[0] > moved[6] - moved[0] + 20f)
 
         tap(tool, R.id.im_check)
-        waitFor("the step") { tool.isFinishing }
-        assertEquals(EditId.Sticker.value, lastStep.functionId)
+        waitForStep(tool, EditId.Sticker)
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as EditTextFragment
@@ -82,7 +81,6 @@ class StickerTextTest : EditorTestBase() {
         assertEquals("Bye", (view.currentSticker as TextSticker).text)
 
         tap(tool, R.id.im_check)
-        waitFor("the step") { tool.isFinishing }
-        assertEquals(EditId.Text.value, lastStep.functionId)
+        waitForStep(tool, EditId.Text)
     }
 }

@@ -51,7 +51,7 @@ class CatalogueTest : TemplateTestBase() {
 
     @Test
     fun aPremiumUserDownloadsAPremiumTemplate() {
-        IAPUtils.getInstance().setPremium(true)
+        paid(true)
         val c = previews(catalogue())
         row(c, 2).performClick()
         waitFor("download") { folder("pro_3").list()?.isNotEmpty() == true }
@@ -71,6 +71,8 @@ class CatalogueTest : TemplateTestBase() {
     @Test
     fun premiumScreenBuysThroughTheBillingStandInAndClosesOnPurchase() {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        assertEquals(listOf("$1.99/1 month", "$7.99/6 months", "$11.99/1 year"),
+            listOf(premium.binding.tvPremium1, premium.binding.tvPremium2, premium.binding.tvPremium3).map { it.text.toString() })
         premium.binding.tvPremium1.performClick()
         assertFalse(IAPUtils.getInstance().isPremium)
         assertFalse(premium.isFinishing)

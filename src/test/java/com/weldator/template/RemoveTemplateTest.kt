@@ -79,7 +79,7 @@ class RemoveTemplateTest : TemplateTestBase() {
 
     @Test
     fun aPremiumUserOnlineGetsTheRemovalServersCutOut() {
-        IAPUtils.getInstance().setPremium(true)
+        paid(true)
         open()
         assertEquals(1902, shown.width)
         assertEquals(0, Color.alpha(shown.getPixel(20, 20)))

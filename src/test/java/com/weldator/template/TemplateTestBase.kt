@@ -78,10 +78,13 @@ abstract class TemplateTestBase {
 
     @Before
     fun reset() {
-        IAPUtils.getInstance().setPremium(false)
+        paid(false)
         // lifecycle keeps the first test's Application in its shared AndroidViewModel factory
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
+
+    /** The billing stand-in answers unpaid; only tests make the user paid, through its field. */
+    fun paid(value: Boolean) = IAPUtils::class.java.getDeclaredField("premium").apply { isAccessible = true }.set(IAPUtils.getInstance(), value)
 
     @After
     fun forgetSettings() = listOf("firebase.db.seed", "remove.bg.key").forEach { System.clearProperty(it) }

@@ -188,6 +188,20 @@ class DiscoveryTest {
     }
 
     @Test
+    fun aSecondPostWithinTheRemoteRateLimitIsRefused() {
+        System.setProperty("remote.config.allow_upload", "1:60")
+        try {
+            val first = postImage()
+            waitUntil("posted") { first.isFinishing }
+            val second = postImage()
+            waitUntil("refused") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.system_busy) }
+            assertFalse(second.isFinishing)
+        } finally {
+            System.clearProperty("remote.config.allow_upload")
+        }
+    }
+
+    @Test
     fun aFailedUploadStaysOnTheScreen() {
         val uploads = File(Upload.dir, "uploads").apply { deleteRecursively(); writeText("") } // the server can't store
         try {

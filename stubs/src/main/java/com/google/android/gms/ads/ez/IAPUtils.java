@@ -4,6 +4,8 @@ package com.google.android.gms.ads.ez;
 import android.app.Activity;
 import android.util.Log;
 
+import java.util.Map;
+
 public class IAPUtils {
     private static final IAPUtils INSTANCE = new IAPUtils();
     private boolean premium = false;
@@ -16,18 +18,31 @@ public class IAPUtils {
         return premium;
     }
 
-    // For tests only: the app itself never makes the user paid.
-    public void setPremium(boolean premium) {
-        this.premium = premium;
-    }
-
     public void callSubcriptions(Activity activity, String productId) {
         Log.d("IAPUtils", "callSubcriptions " + productId + ": no billing, nothing bought");
     }
 
-    // No store answers, so no subscription is known.
+    // The store's listing of the app's three subscriptions: price and ISO-8601 period.
+    private static final Map<String, String[]> LISTING = Map.of(
+            "one_month", new String[]{"$1.99", "P1M"},
+            "six_months", new String[]{"$7.99", "P6M"},
+            "one_year", new String[]{"$11.99", "P1Y"});
+
+    // A product the listing lacks is unknown (null).
     public Subscription getSubcriptionById(String productId) {
-        return null;
+        String[] product = LISTING.get(productId);
+        if (product == null) {
+            return null;
+        }
+        return new Subscription() {
+            public String getPrice() {
+                return product[0];
+            }
+
+            public String getSubscriptionPeriod() {
+                return product[1];
+            }
+        };
     }
 
     public interface Subscription {

@@ -18,7 +18,7 @@ internal class TemplateViewModelSaveImageBitmap(
 		// If the view yields no bitmap, nothing is saved and success is never called.
 		stickerView.loadBitmapFromView()?.let { bitmap ->
 			val application = viewModel.getApplication<Application>()
-			// Saves with the EzPhotoEditor label; success runs afterwards on the main dispatcher.
+			// Saves with the EzPhotoEditor label; success runs afterwards on the main dispatcher, only if a Uri came back.
 			val uri = FileSaveManager.saveImageBitmap(application, "EzPhotoEditor", bitmap) ?: return@let
 			viewModel.viewModelScope.launch(Dispatchers.Main) {
 				TemplateViewModelSaveImageSuccess(viewModel, success, uri).run()

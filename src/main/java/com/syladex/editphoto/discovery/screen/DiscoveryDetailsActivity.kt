@@ -46,7 +46,7 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
      * Serializable.
      */
     private val creative: CreativeModel? by lazy {
-        intent?.getSerializableExtra(CREATIVE_DATA) as? CreativeModel
+        intent?.getSerializableExtra(CREATIVE_DATA) as CreativeModel
     }
     private var myPost = false
 
@@ -119,8 +119,8 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
                 // the tap does nothing.
                 if (it == true) {
                     creative?.let {
-                        // The progress dialog stays up until the download callback has handed the
-                        // file to the share sheet.
+                        // The progress dialog stays up until the download callback has run; only a
+                        // downloaded file goes to the share sheet.
                         showProgressDialog()
                         lifecycleScope.launch(Dispatchers.IO) {
                             discoveryViewModel.downloadImage(it) { path ->

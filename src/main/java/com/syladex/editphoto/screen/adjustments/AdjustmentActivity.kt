@@ -26,7 +26,7 @@ open class AdjustmentActivity : BaseEditActivity<ActivityAdjustmentsBinding>() {
     protected lateinit var adjustments: MutableList<ItemModel>
     protected val config: String? by lazy {
         // Null when the undo stack has no value, empty when the stack is empty, otherwise the
-        // config of the latest edit.
+        // config of the latest edit if this function made it (null if another one did).
         val value = viewModel.stackUndo.value
         if (value != null) {
             if (value.isNotEmpty()) {

@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
-import android.media.ExifInterface
 import android.net.Uri
 import android.view.View
 import java.io.File
 import java.io.FileOutputStream
+import com.weldator.baseproject.extensions.rotate as rotateUpright
 
 /** Decodes the image behind the Uri; null when it can't be opened or decoded. */
 fun Uri.uriToBitmap(context: Context): Bitmap? = try {
@@ -45,20 +45,7 @@ fun Bitmap.resizeBitmapByCanvas(width: Float, height: Float): Bitmap {
 fun resizeBitmapByCanvas(bitmap: Bitmap, width: Float, height: Float): Bitmap = bitmap.resizeBitmapByCanvas(width, height)
 
 /** Turns the bitmap upright for an EXIF orientation code (ExifInterface.ORIENTATION_*). */
-fun Bitmap.rotate(orientation: Int): Bitmap {
-    val matrix = Matrix()
-    when (orientation) {
-        ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
-        ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
-        ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)
-        ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> matrix.postScale(-1f, 1f)
-        ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.postScale(1f, -1f)
-        ExifInterface.ORIENTATION_TRANSPOSE -> matrix.apply { postRotate(90f); postScale(-1f, 1f) }
-        ExifInterface.ORIENTATION_TRANSVERSE -> matrix.apply { postRotate(270f); postScale(-1f, 1f) }
-        else -> return this
-    }
-    return Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
-}
+fun Bitmap.rotate(orientation: Int): Bitmap = rotateUpright(orientation)
 
 /** Writes the bitmap as a PNG into the cache folder and returns its file:// Uri. */
 fun Bitmap.bitmapToUriCache(context: Context): Uri {

@@ -41,6 +41,11 @@ fun Bitmap.rotate(context: Context, uri: Uri): Bitmap? {
     val orientation = context.contentResolver.openInputStream(uri)?.use {
         ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
     } ?: return this
+    return rotate(orientation)
+}
+
+/** Turns the bitmap upright for an EXIF orientation code (ExifInterface.ORIENTATION_*). */
+fun Bitmap.rotate(orientation: Int): Bitmap {
     val matrix = Matrix()
     when (orientation) {
         ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)

@@ -52,7 +52,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
     }
 
     override fun initListener() {
-        templateViewModel.isLoading.observe(this) {
+        templateViewModel.isLoading().observe(this) {
             if (it == true) {
                 showProgressDialog()
             } else {
@@ -120,7 +120,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Hides the loading dialog for every result, including cancelled ones, before resultCode
         // is checked.
-        templateViewModel.isLoading.postValue(false)
+        templateViewModel.isLoading().postValue(false)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 203 -> {

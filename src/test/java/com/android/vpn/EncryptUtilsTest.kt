@@ -2,14 +2,16 @@ package com.android.vpn
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class EncryptUtilsTest {
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun scramblesBase64AndRestoresTheText() {

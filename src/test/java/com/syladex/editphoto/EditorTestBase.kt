@@ -12,7 +12,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.syladex.editphoto.di.appModule
 import com.syladex.editphoto.screen.EditActivity
 import com.syladex.editphoto.screen.viewmodel.MainViewModel
 import com.syladex.editphoto.utils.Config.EditId
@@ -21,17 +20,13 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The editor's test steps: a photo file, the editor opened on it, its tools, taps and drags. */
-@Config(application = Application::class)
 abstract class EditorTestBase {
     val app: Application get() = RuntimeEnvironment.getApplication()
     val viewModel: MainViewModel get() = GlobalContext.get().get()
@@ -43,8 +38,6 @@ abstract class EditorTestBase {
 
     @Before
     fun startEditor() {
-        stopKoin()
-        startKoin { androidContext(app); modules(appModule) }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
     }

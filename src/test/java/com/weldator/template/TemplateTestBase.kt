@@ -10,12 +10,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ZipUtils
-import com.google.android.gms.ads.ez.EzApplication
 import com.google.android.gms.ads.ez.IAPUtils
 import com.google.gson.Gson
-import com.weldator.baseproject.utils.PreferencesUtils
 import com.weldator.template.adapter.TemplatePreviewAdapter
-import com.weldator.template.di.templateModule
 import com.weldator.template.model.CategoryLocal
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.screen.TemplateActivity
@@ -24,8 +21,6 @@ import com.weldator.template.screen.premium.PremiumActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,31 +48,18 @@ object TestServer {
     }
 }
 
-/** The app's Koin modules and preferences; the stand-ins point at TestServer and firebase-seed-template.json. */
-class TemplateTestApp : EzApplication() {
-    init {
-        System.loadLibrary("native-lib")
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        System.setProperty("firebase.db.seed", File(javaClass.getResource("/firebase-seed-template.json")!!.toURI()).path)
-        TestServer.port
-        System.setProperty("remove.bg.key", "KEY")
-        PreferencesUtils.init(this)
-        stopKoin()
-        startKoin { androidContext(this@TemplateTestApp); modules(com.syladex.editphoto.di.appModule, templateModule) }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TemplateTestApp::class, qualifiers = "w400dp-h800dp")
+@Config(qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class TemplateTestBase {
     val app get() = RuntimeEnvironment.getApplication()
 
+    /** The stand-ins point at TestServer and firebase-seed-template.json. */
     @Before
     fun reset() {
+        System.setProperty("firebase.db.seed", File(javaClass.getResource("/firebase-seed-template.json")!!.toURI()).path)
+        TestServer.port
+        System.setProperty("remove.bg.key", "KEY")
         paid(false)
         // lifecycle keeps the first test's Application in its shared AndroidViewModel factory
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
@@ -87,7 +69,10 @@ abstract class TemplateTestBase {
     fun paid(value: Boolean) = IAPUtils::class.java.getDeclaredField("premium").apply { isAccessible = true }.set(IAPUtils.getInstance(), value)
 
     @After
-    fun forgetSettings() = listOf("firebase.db.seed", "remove.bg.key").forEach { System.clearProperty(it) }
+    fun forgetSettings() {
+        stopKoin()
+        listOf("firebase.db.seed", "remove.bg.key").forEach { System.clearProperty(it) }
+    }
 
     /** Runs the main looper and its clock until cond holds; background work gets real time. */
     fun waitFor(what: String, ms: Long = 8000, cond: () -> Boolean) {

@@ -53,7 +53,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
     }
 
     override fun signIn(
-        activity: Activity, tokenId: String?, complete: (user: FirebaseUser) -> Unit
+        activity: Activity, tokenId: String?, complete: (user: FirebaseUser?) -> Unit
     ) {
         val credential = GoogleAuthProvider.getCredential(tokenId, null)
         // The listener is scoped to the activity, so it is removed when the activity stops and
@@ -65,10 +65,11 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
                     // Only this cached user is returned by firebaseUser(); it starts as the user
                     // Firebase kept from an earlier run.
                     firebaseUser = auth.currentUser
-                    complete(auth.currentUser!!)
+                    complete(firebaseUser)
                 } else {
                     Log.e(TAG, "signInWithCredential:failure", task.exception)
                     firebaseUser = null
+                    complete(null)
                 }
             }.addOnFailureListener {
                 Log.e(TAG, "signInWithCredential:failure", it)

@@ -6,7 +6,7 @@ import com.syladex.editphoto.discovery.model.CreativeModel
 import com.google.firebase.auth.FirebaseUser
 
 interface IFirebaseManager {
-    fun signIn(activity: Activity, tokenId: String?, complete: (currUser: FirebaseUser) -> Unit)
+    fun signIn(activity: Activity, tokenId: String?, complete: (currUser: FirebaseUser?) -> Unit)
 
     fun signOut()
 

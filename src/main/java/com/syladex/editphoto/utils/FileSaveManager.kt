@@ -33,13 +33,13 @@ object FileSaveManager {
         return uri
     }
 
-    /** Files under Pictures/<folderName>, newest first, from the media index. */
+    /** Files under Pictures/<folderName>, oldest first, from the media index. */
     fun getImagesGallery(context: Context, folderName: String): MutableList<File> {
         val files = mutableListOf<File>()
         context.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DATA),
             MediaStore.Images.Media.DATA + " like ?", arrayOf("%/Pictures/$folderName/%"),
-            MediaStore.Images.Media.DATE_ADDED + " DESC"
+            MediaStore.Images.Media.DATE_ADDED + " ASC"
         )?.use { cursor ->
             while (cursor.moveToNext()) files.add(File(cursor.getString(0)))
         }

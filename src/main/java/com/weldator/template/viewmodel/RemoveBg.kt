@@ -44,13 +44,13 @@ internal class RemoveBg(
             function(it.foreground)
             // postValue can be called from any thread, so it does not depend on which thread runs
             // the listener.
-            model.isLoading.postValue(false)
+            model.isLoading().postValue(false)
         }
     }
 
     private fun handleFailure(function: (Unit) -> Unit, model: TemplateViewModel, e: Exception) {
         // The exception is not passed on; fails only learns that analysis failed.
         function(Unit)
-        model.isLoading.postValue(false)
+        model.isLoading().postValue(false)
     }
 }

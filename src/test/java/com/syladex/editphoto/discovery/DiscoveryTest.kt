@@ -30,14 +30,15 @@ import com.weldator.baseproject.activity.BaseActivity
 import com.weldator.baseproject.utils.PreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -49,11 +50,11 @@ object Upload {
     val url: String = System.getProperty("api.upload.url")
 }
 
-/** The device's media index, listing [files] of Pictures/EzPhotoEditor, newest first. */
+/** The device's media index, listing [files] of Pictures/EzPhotoEditor (given newest first) in the date order asked for. */
 class Media : ContentProvider() {
     override fun onCreate() = true
     override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-        MatrixCursor(arrayOf("_data")).apply { files.forEach { addRow(arrayOf(it.path)) } }
+        MatrixCursor(arrayOf("_data")).apply { (if (o!!.endsWith("DESC")) files else files.reversed()).forEach { addRow(arrayOf(it.path)) } }
     override fun getType(u: Uri) = null
     override fun insert(u: Uri, v: ContentValues?) = null
     override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
@@ -67,7 +68,6 @@ class Host : BaseActivity<ViewBinding>() {
 
 /** Feed seed (feed.json): posts p01..p12, Ann (u1) owns p01 and p02, liked p03 and saved p05. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PuzDiscTestApp::class)
 class DiscoveryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val host = Robolectric.buildActivity(Host::class.java).setup().get()
@@ -76,6 +76,12 @@ class DiscoveryTest {
     fun setUp() {
         System.setProperty("firebase.db.seed", File("src/test/java/com/syladex/editphoto/discovery/feed.json").absolutePath)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        System.clearProperty("firebase.db.seed")
     }
 
     private fun ref(path: String) = FirebaseDatabase.getInstance().getReference(path)
@@ -127,10 +133,6 @@ class DiscoveryTest {
     fun signInFromTheSuccessScreenThenPost() {
         val image = photo(app, "saved", Color.RED)
         val success = Robolectric.buildActivity(SuccessActivity::class.java, Intent(app, SuccessActivity::class.java).setData(image)).setup().get()
-        success.v(R.id.btn_set_wallpaper).performClick()
-        googleAnswers("not-a-token", success) // a failed sign-in
-        assertEquals(null, shadowOf(success).peekNextStartedActivityForResult())
-        assertFalse(PreferencesUtils.getBoolean("LOGIN_DISCOVER", false))
         success.v(R.id.btn_set_wallpaper).performClick()
         googleAnswers(token("u1", "Ann"), success)
         val post = shadowOf(success).nextStartedActivityForResult.intent

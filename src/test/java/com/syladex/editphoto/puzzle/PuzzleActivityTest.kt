@@ -24,20 +24,23 @@ import com.syladex.editphoto.puzzle.utils.PuzzleUtils
 import com.syladex.editphoto.screen.EditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PuzDiscTestApp::class)
 class PuzzleActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: PuzzleActivity
     private val view get() = activity.binding.puzzleView
+
+    @After
+    fun stop() = stopKoin()
 
     /** The user picked photos of these colours (the first one's right half [firstRight]) and the collage opens. */
     private fun open(vararg colors: Int, firstRight: Int = colors[0]) {

@@ -26,8 +26,9 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
             adapter = collectionAdapter
         }
         viewModel.getImageGallery("EzPhotoEditor") {
-            // The gallery lists newest first, the order shown.
-            updateData(it)
+            // asReversed is a view over the callback's list and updateData copies its elements, so
+            // the order shown is the reverse of the order delivered, e.g. [a, b, c] shows c, b, a.
+            updateData(it.asReversed())
         }
 
     }

@@ -56,7 +56,7 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
 
 
         // A null loading value is treated as false and hides the dialog.
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading().observe(this) {
             if (it == true) {
                 showProgressDialog()
             } else {

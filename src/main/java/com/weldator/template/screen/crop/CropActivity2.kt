@@ -90,7 +90,7 @@ class CropActivity2 :
     }
 
     override fun onCropImageComplete(view: CropImageView?, result: CropImageView.CropResult) {
-        templateViewModel.isLoading.value = false
+        templateViewModel.isLoading().value = false
         // The cropped file is read back into the shared holder, which is how the caller receives
         // the result.
         templateViewModel.uriToBitmap(result.uri) { bitmap ->
@@ -167,7 +167,7 @@ class CropActivity2 :
      * saved.
      */
     private fun cropImage() {
-        templateViewModel.isLoading.value = true
+        templateViewModel.isLoading().value = true
         val cropSavedPath =
             cacheDir.path + File.separator + "IMG_" + System.currentTimeMillis() + ".png"
         val uri = Uri.fromFile(File(cropSavedPath))

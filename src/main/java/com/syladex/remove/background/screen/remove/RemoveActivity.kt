@@ -80,7 +80,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         EzAdControl.getInstance(this).showAds()
         val originalBitmap = viewModel.bmtOriginal.value
         originalBitmap?.let {
-            viewModel.isLoading.value = true
+            viewModel.isLoading().value = true
             viewModel.autoRemoveBg(it) {
                 resizeBitmap = Bitmap.createScaledBitmap(originalBitmap, it.width, it.height, true)
                 this@RemoveActivity.originalBitmap = resizeBitmap
@@ -96,7 +96,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                     toast(getString(R.string.app_error))
                     finish()
                 }
-                viewModel.isLoading.postValue(false)
+                viewModel.isLoading().postValue(false)
                 selectDrawManual()
                 // Manual mode runs first, then zoom 300 ms later. The no-argument Handler posts to
                 // the current thread's looper.
@@ -311,7 +311,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         targetValueY = ty
 
         scope.launch(Dispatchers.Main) {
-            viewModel.isLoading.value = true
+            viewModel.isLoading().value = true
             try {
                 // The seed colour is the pixel under the tap. The fill edits masterBitmap in
                 // place.
@@ -322,7 +322,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             addDrawingPathToArrayList()
             resetRedoPathArrays()
             binding.ivDrawing.invalidate()
-            viewModel.isLoading.value = false
+            viewModel.isLoading().value = false
         }
     }
 

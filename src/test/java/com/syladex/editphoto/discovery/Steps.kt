@@ -8,28 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.syladex.editphoto.di.appModule
-import com.weldator.baseproject.utils.PreferencesUtils
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
-
-/** The editor's Koin module and preferences, started as the app starts them, fresh for each test. */
-class PuzDiscTestApp : Application() {
-    override fun onCreate() {
-        super.onCreate()
-        stopKoin()
-        startKoin {
-            androidContext(this@PuzDiscTestApp)
-            modules(appModule)
-        }
-        PreferencesUtils.init(this)
-    }
-}
 
 /** Runs the main looper (and waits for background work) until [condition] holds. */
 fun waitUntil(what: String, condition: () -> Boolean) {

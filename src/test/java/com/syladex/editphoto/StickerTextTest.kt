@@ -1,5 +1,7 @@
 package com.syladex.editphoto
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.text.Layout
 import android.view.MotionEvent
@@ -82,5 +84,18 @@ class StickerTextTest : EditorTestBase() {
 
         tap(tool, R.id.im_check)
         waitForStep(tool, EditId.Text)
+    }
+
+    @Test
+    fun anEmptyTextLeavesTheCanvasForTheNextSticker() {
+        val tool = openTool<AddTextActivity>(openEditor(), EditId.Text)
+        val view = tool.requireViewById<StickerView>(R.id.stickerView)
+        tap(tool, R.id.add_text_view)
+        dialog().requireViewById<EditText>(R.id.edt_content).setText("")
+        tap(dialog().requireViewById(R.id.btn_done))
+        waitFor("the empty text") { view.currentSticker != null }
+        val canvas = Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888))
+        view.draw(canvas)
+        assertEquals(1, canvas.saveCount)
     }
 }

@@ -178,16 +178,30 @@ class TemplateEditorTest : TemplateTestBase() {
         val photo = sv.stickers[1] as DrawableSticker
         tapLayer(photo)
         clickRow(funcs(parent.bottomTemplateImage), 6)
-        val seekBar = effect(R.id.bottomTemplateOpacity).findViewById<View>(R.id.sb_opacity)!!
-        val t = SystemClock.uptimeMillis()
-        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
-            seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, seekBar.width * (0.9f - i * 0.2f), seekBar.height / 2f, 0))
+        slide(effect(R.id.bottomTemplateOpacity).findViewById(R.id.sb_opacity)!!)
         assertTrue(photo.alpha in 60..200)
         click(effect(R.id.bottomTemplateOpacity), R.id.iv_close)
         clickRow(funcs(parent.bottomTemplateImage), 3)
         clickRow(effect(R.id.bottomTemplateFilter).findViewById(R.id.rcv_filter)!!, 4)
         waitFor("filter") { photo.bitmapFilter != null }
         assertEquals("Mono", photo.filterName)
+        val full = photo.currentBitmap
+        val plain = photo.bitmapCrop ?: photo.bitmapOriginal
+        slide(effect(R.id.bottomTemplateFilter).findViewById(R.id.sb_filter)!!) // about half strength
+        waitFor("half filter") { photo.filterDegrees < 100 && !photo.currentBitmap.sameAs(full) }
+        val half = photo.currentBitmap
+        fun apart(a: Bitmap, b: Bitmap, x: Int, y: Int) = a.getPixel(x, y).let { p -> b.getPixel(x, y).let { q ->
+            Math.abs(Color.red(p) - Color.red(q)) + Math.abs(Color.green(p) - Color.green(q)) + Math.abs(Color.blue(p) - Color.blue(q)) } }
+        val (x, y) = (0 until plain.width * plain.height).map { it % plain.width to it / plain.width }.first { (x, y) -> apart(plain, full, x, y) > 60 }
+        assertTrue(apart(half, full, x, y) > 10 && apart(half, plain, x, y) > 10) // between the photo and its filtered self
+    }
+
+    /** A finger drags the slider from 90% to 50% of its width. */
+    private fun slide(seekBar: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+            seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, seekBar.width * (0.9f - i * 0.2f), seekBar.height / 2f, 0))
+        settle(500)
     }
 
     @Test

@@ -147,6 +147,13 @@ class PuzzleActivityTest {
         bottom(PuzzleItemId.FLIP_VERTICAL, tools)
         assertEquals(Color.BLUE, pixel(0.25f, 0.2f))
         assertEquals(Color.GREEN, pixel(0.75f, 0.5f))
+
+        bottom(PuzzleItemId.FILTER, tools) // edited in the editor, it comes back turned as it was
+        waitUntil("editor") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, Intent().putExtra("uri image result", photo(app, "edited", Color.RED, Color.MAGENTA)))
+        waitUntil("edited") { pixel(0.1f, 0.1f) in listOf(Color.RED, Color.MAGENTA) }
+        assertEquals(listOf(Color.MAGENTA, Color.RED), listOf(pixel(0.1f, 0.1f), pixel(0.1f, 0.9f)))
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -112,6 +114,10 @@ class JobsTest : AppTestBase() {
         val remove = removeScreen()
         assertEquals(0, remove.pixel(2, 2)) // white background cut away
         assertEquals(Color.rgb(200, 20, 20), remove.pixel(20, 20))
+        val fitted = remove.binding.ivDrawing.currentZoom
+        tap(remove.binding.ivFuncZoom)
+        tap(remove.binding.ivPlush) // one step from the fitted zoom
+        assertEquals(fitted + 0.2f, remove.binding.ivDrawing.currentZoom, 0.01f)
 
         remove.zoomIn()
         tap(remove.binding.ivFuncErase) // manual erase
@@ -166,7 +172,11 @@ class JobsTest : AppTestBase() {
 
         tap(screen.binding.imSave)
         started(SuccessActivity::class.java)
-        assertEquals(1, FileSaveManager.getImagesGallery(app, "EzPhotoEditor").size)
+        val saved = FileSaveManager.getImagesGallery(app, "EzPhotoEditor").single()
+        screen.binding.stickerView.setHandlingSticker(null)
+        val shown = Bitmap.createBitmap(screen.binding.lnDrawing.width, screen.binding.lnDrawing.height, Bitmap.Config.ARGB_8888)
+        screen.binding.lnDrawing.draw(Canvas(shown))
+        assertTrue(BitmapFactory.decodeFile(saved.path).sameAs(shown)) // without the sticker's frame and handles
 
         tap(screen.binding.imNext)
         started(EditActivity::class.java)
@@ -209,17 +219,20 @@ class JobsTest : AppTestBase() {
 
     @Test
     fun ratingDiscardAndNetworkReports() {
-        val screen = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
-        var completed = 0
-        screen.showDialogRating { completed++ }
+        val main = main()
+        shadowOf(app).clearNextStartedActivities()
+        main.onBackPressed() // leaving the app asks for a rating first
+        assertFalse(main.isFinishing)
         tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.star5))
         assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
-        shadowOf(app).clearNextStartedActivities()
+        assertTrue(main.isFinishing)
+        val screen = Robolectric.buildActivity(CollectionActivity::class.java).setup().get()
+        var completed = 0
         screen.showDialogRating { completed++ }
         tap(ShadowDialog.getLatestDialog().requireViewById<View>(R.id.star2))
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(4, completed) // each answer, then each dismissal
+        assertEquals(2, completed) // the answer, then the dismissal
 
         viewModel.bmtRemove.value = BitmapFactory.decodeFile(photo().path)
         val background = Robolectric.buildActivity(BackgroundActivity::class.java).setup().get()

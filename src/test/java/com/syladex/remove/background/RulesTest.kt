@@ -48,6 +48,22 @@ class RulesTest : AppTestBase() {
     }
 
     @Test
+    fun eachErasedStrokeReplaysWithTheWidthItWasDrawnWith() {
+        val remove = removeScreen()
+        remove.zoomIn()
+        tap(remove.binding.ivFuncErase)
+        stroke(remove.binding.ivDrawing, remove.at(14, 20), remove.at(20, 20), remove.at(26, 20)) // 10 px wide
+        remove.binding.sbZoom.value = 1f
+        stroke(remove.binding.ivDrawing, remove.at(40, 36), remove.at(46, 36)) // 20 px wide
+        remove.tool(2)
+        stroke(remove.binding.ivDrawing, remove.at(45, 15), remove.at(45, 15))
+        waitFor("the fill") { remove.pixel(35, 15) == 0 && viewModel.isLoading.value == false }
+        tap(remove.binding.imUndo) // the strokes are drawn again
+        assertEquals(Color.rgb(200, 20, 20), remove.pixel(20, 11))
+        assertEquals(0, remove.pixel(20, 20))
+    }
+
+    @Test
     fun aRefusedStoragePermissionOpensNoPicker() {
         val main = main()
         shadowOf(app).clearNextStartedActivities()

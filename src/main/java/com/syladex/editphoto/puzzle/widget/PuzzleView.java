@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -94,8 +95,16 @@ public class PuzzleView extends View {
     /** Puts the bitmap in the handling piece, fitted to its area. */
     public void replace(Bitmap bitmap, String path) {
         if (handlingPiece == null || bitmap == null) return;
-        handlingPiece.setDrawable(new BitmapDrawable(getResources(), bitmap));
-        handlingPiece.fill(areaRect(handlingPiece.area));
+        Drawable old = handlingPiece.getDrawable();
+        Drawable drawable = new BitmapDrawable(getResources(), bitmap);
+        // The new picture takes the old one's place, turned and mirrored as it was.
+        float scale = Math.max(old.getIntrinsicWidth() / (float) drawable.getIntrinsicWidth(),
+                old.getIntrinsicHeight() / (float) drawable.getIntrinsicHeight());
+        handlingPiece.getMatrix().preTranslate((old.getIntrinsicWidth() - drawable.getIntrinsicWidth() * scale) / 2,
+                (old.getIntrinsicHeight() - drawable.getIntrinsicHeight() * scale) / 2);
+        handlingPiece.getMatrix().preScale(scale, scale);
+        handlingPiece.setDrawable(drawable);
+        if (constrained) handlingPiece.cover(areaRect(handlingPiece.area));
         invalidate();
     }
 

@@ -340,8 +340,8 @@ class TextSticker @JvmOverloads constructor(
                     )
                 }
                 staticLayout.draw(canvas)
-                canvas.restore()
             }
+            canvas.restore()
         } catch (e: Exception) {
         }
     }

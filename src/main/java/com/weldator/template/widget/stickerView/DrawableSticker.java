@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,7 @@ import com.weldator.template.R;
 
 /**
  * A bitmap layer (image, background, shape, sticker, object). It shows the adjusted bitmap, else the
- * filtered one, else the cropped one, else the original; a SQUARE is tinted with its colour.
+ * filtered one at its strength, else the cropped one, else the original; a SQUARE is tinted with its colour.
  */
 public class DrawableSticker extends Sticker {
     private final Resources resources;
@@ -35,6 +36,9 @@ public class DrawableSticker extends Sticker {
     private int filterDegrees = 100;
     private AdjustModel adjustModel = new AdjustModel();
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private Bitmap mixed;
+    private Bitmap mixedFrom;
+    private int mixedDegrees;
 
     public DrawableSticker(Context context, Drawable drawable) {
         this(context, toBitmap(drawable));
@@ -65,7 +69,7 @@ public class DrawableSticker extends Sticker {
 
     public Bitmap getCurrentBitmap() {
         if (bitmapAdjust != null) return bitmapAdjust;
-        if (bitmapFilter != null) return bitmapFilter;
+        if (bitmapFilter != null) return getBitmapFilter();
         return getBaseBitmap();
     }
 
@@ -147,8 +151,18 @@ public class DrawableSticker extends Sticker {
         this.bitmapCrop = bitmapCrop;
     }
 
+    /** The filtered picture at filterDegrees percent over the unfiltered one (100 = filter only, 0 = none). */
     public Bitmap getBitmapFilter() {
-        return bitmapFilter;
+        if (bitmapFilter == null || filterDegrees >= 100) return bitmapFilter;
+        if (mixed == null || mixedFrom != bitmapFilter || mixedDegrees != filterDegrees) {
+            mixed = getBaseBitmap().copy(Bitmap.Config.ARGB_8888, true);
+            Paint mix = new Paint(Paint.FILTER_BITMAP_FLAG);
+            mix.setAlpha(Math.max(0, filterDegrees) * 255 / 100);
+            new Canvas(mixed).drawBitmap(bitmapFilter, null, new Rect(0, 0, mixed.getWidth(), mixed.getHeight()), mix);
+            mixedFrom = bitmapFilter;
+            mixedDegrees = filterDegrees;
+        }
+        return mixed;
     }
 
     public void setBitmapFilter(Bitmap bitmapFilter) {

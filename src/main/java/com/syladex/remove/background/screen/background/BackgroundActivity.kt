@@ -192,6 +192,8 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
             }
 
             R.id.im_next -> {
+                // The picture is captured without the sticker's frame and handles.
+                binding.stickerView.setHandlingSticker(null)
                 viewModel.createUriImageFromView(binding.lnDrawing) { uri ->
                     if (uri == null) {
                         toast(getString(R.string.app_error))
@@ -204,6 +206,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
 
             R.id.im_save -> {
                 FirebaseAnalTool.getInstance(this).trackEvent("background", "save")
+                binding.stickerView.setHandlingSticker(null)
                 viewModel.createBitmapImageFromView(binding.lnDrawing) { bitmap ->
                     if (bitmap == null) {
                         toast(getString(R.string.app_error))

@@ -100,4 +100,8 @@ class MainActivity : BaseRemoveActivity<ActivityMainBinding>() {
             )
     }
 
+    /** Back leaves the app once the rating dialog has been answered or dismissed. */
+    override fun onBackPressed() {
+        showDialogRating { finish() }
+    }
 }

@@ -59,6 +59,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     private val targetPointsArray = ArrayList<Vector<Point>>()
     private val redoTargetPointsArray = ArrayList<Vector<Point>>()
     private val redoPaths = ArrayList<Path>()
+    private var redoBrushSizes = Vector<Int>()
     private var erasing = Vector<Int>()
     private var redoErasing = Vector<Int>()
     var targetPoints = Vector<Point>()
@@ -86,6 +87,8 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                 this@RemoveActivity.originalBitmap = resizeBitmap
                 setBitmap(this@RemoveActivity.originalBitmap)
                 binding.ivDrawing.sharedConstructing(this)
+                // The bar starts at the zoom the photo is fitted at.
+                binding.sbZoom.value = binding.ivDrawing.currentZoom
                 binding.ivDrawing.visibility = View.VISIBLE
 
                 setBitmap(it)
@@ -407,9 +410,8 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         if (paths.size > 0) {
             for (i in 0 until paths.size) {
                 var brushSize: Int
-                // brushSizes can be shorter than paths: undo leaves it untouched and
-                // resetRedoPathArrays clears it. A missing size falls back to the current brush
-                // size.
+                // brushSizes moves with paths through undo and redo, so each stroke replays with
+                // the width it was drawn with. A missing size falls back to the current brush size.
                 brushSize = try {
                     brushSizes[i]
                 } catch (ignored: Exception) {
@@ -497,7 +499,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         val zoom = binding.ivDrawing.currentZoom
         val y = starty - offsetBrush
 
-        // Starting a stroke discards the redo stack. resetRedoPathArrays also clears brushSizes.
+        // Starting a stroke discards the redo stack.
         if (redoPaths.size > 0) resetRedoPathArrays()
         val touch = binding.ivDrawing.transForm
         val tx = ((startx - touch.x) / zoom.toDouble()).toInt()
@@ -555,13 +557,14 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
     }
 
     private fun undoBtnClicked() {
-        // Undo moves the last entry of three lists to the redo stack. brushSizes is left in place.
+        // Undo moves the last entry of each list to the redo stack.
         val i = paths.size
         if (i != 0) {
             try {
                 redoTargetPointsArray.add(targetPointsArray.removeAt(i - 1))
                 redoPaths.add(paths.removeAt(i - 1))
                 redoErasing.add(erasing.removeAt(i - 1))
+                redoBrushSizes.add(brushSizes.removeAt(i - 1))
                 updateCanvas()
             } catch (ignored: Exception) { }
         }
@@ -574,6 +577,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                 targetPointsArray.add(redoTargetPointsArray.removeAt(i - 1))
                 paths.add(redoPaths.removeAt(i - 1))
                 erasing.add(redoErasing.removeAt(i - 1))
+                brushSizes.add(redoBrushSizes.removeAt(i - 1))
                 updateCanvas()
             } catch (ignored: Exception) {}
         }
@@ -583,7 +587,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         redoTargetPointsArray.clear()
         redoPaths.clear()
         redoErasing.clear()
-        brushSizes.clear()
+        redoBrushSizes.clear()
     }
 
     private fun updateBtnUndoRedo() {

@@ -1,8 +1,10 @@
 package com.weldator.template
 
 import android.view.View
+import android.widget.LinearLayout
 import com.google.android.gms.ads.ez.IAPUtils
 import com.google.android.gms.ads.ez.observer.MySubject
+import com.google.firebase.database.FirebaseDatabase
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.screen.TemplateActivity
 import com.weldator.template.screen.premium.PremiumActivity
@@ -32,6 +34,19 @@ class CatalogueTest : TemplateTestBase() {
         assertEquals(listOf("basic_1", "love_2", "pro_3", "bad_9"), resources(c))
         assertEquals(View.VISIBLE, row(c, 1).findViewById<View>(R.id.iv_download)!!.visibility)
         assertEquals(View.VISIBLE, row(c, 2).findViewById<View>(R.id.iv_premium)!!.visibility)
+    }
+
+    @Test
+    fun categoriesAreListedOneUnderAnother() {
+        val template = FirebaseDatabase.getInstance().getReference("template")
+        template.child("nature").setValue(template.child("basic").get().result.getValue(Map::class.java))
+        template.child("nature/title").setValue("Nature")
+        template.child("nature/priority").setValue(2)
+        val rows = catalogue().requireViewById<LinearLayout>(R.id.ln_child_category)
+        waitFor("two categories") { rows.childCount == 2 }
+        settle()
+        assertTrue(rows.getChildAt(1).top >= rows.getChildAt(0).bottom)
+        assertEquals(rows.width, rows.getChildAt(1).width)
     }
 
     @Test

@@ -105,6 +105,9 @@ class EffectToolsTest : EditorTestBase() {
         waitFor("the frame") { frame.height > 0 && Math.abs(frame.width * 5 - frame.height * 4) <= 5 }
         tap(tool, R.id.im_check)
         waitForStep(tool, EditId.Fit)
-        assertEquals(frame.width to frame.height, lastStep.btmAffter!!.width to lastStep.btmAffter!!.height)
+        val fitted = lastStep.btmAffter!!
+        assertEquals(frame.width to frame.height, fitted.width to fitted.height)
+        assertEquals(Color.rgb(0xBD, 0xBD, 0xBD), fitted.getPixel(0, 0)) // the chosen background covers the frame
+        assertEquals(Color.rgb(40, 80, 160), fitted.getPixel(fitted.width / 2, fitted.height / 2)) // the photo, fitted inside
     }
 }

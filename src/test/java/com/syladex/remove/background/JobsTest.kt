@@ -159,6 +159,13 @@ class JobsTest : AppTestBase() {
 
         tapItem(tiles, 0) // transparent
         assertEquals(View.VISIBLE, screen.binding.imTransparent.visibility)
+        tap(screen.binding.imSave)
+        val clear = saved()
+        assertEquals(0, Color.alpha(clear.getPixel(0, 0))) // no photo there: transparent
+        screen.binding.stickerView.setHandlingSticker(null)
+        val shown = Bitmap.createBitmap(screen.binding.lnDrawing.width, screen.binding.lnDrawing.height, Bitmap.Config.ARGB_8888)
+        screen.binding.lnDrawing.draw(Canvas(shown))
+        assertTrue(clear.sameAs(shown)) // without the sticker's frame and handles
         tapItem(tiles, 1) // own photo
         val pick = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("URI_IMAGES_RESULT", photo("own.png")))
@@ -172,11 +179,7 @@ class JobsTest : AppTestBase() {
 
         tap(screen.binding.imSave)
         started(SuccessActivity::class.java)
-        val saved = FileSaveManager.getImagesGallery(app, "EzPhotoEditor").single()
-        screen.binding.stickerView.setHandlingSticker(null)
-        val shown = Bitmap.createBitmap(screen.binding.lnDrawing.width, screen.binding.lnDrawing.height, Bitmap.Config.ARGB_8888)
-        screen.binding.lnDrawing.draw(Canvas(shown))
-        assertTrue(BitmapFactory.decodeFile(saved.path).sameAs(shown)) // without the sticker's frame and handles
+        assertEquals(2, FileSaveManager.getImagesGallery(app, "EzPhotoEditor").size)
 
         tap(screen.binding.imNext)
         started(EditActivity::class.java)
@@ -186,6 +189,9 @@ class JobsTest : AppTestBase() {
         started(MainActivity::class.java)
         assertTrue(screen.isFinishing)
     }
+
+    /** The picture that Save handed to the success screen. */
+    private fun saved() = BitmapFactory.decodeStream(app.contentResolver.openInputStream(started(SuccessActivity::class.java).data!!))
 
     @Test
     fun myCreationsThenSlideshowSwipeShareUploadDelete() {

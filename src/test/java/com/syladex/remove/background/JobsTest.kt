@@ -176,9 +176,11 @@ class JobsTest : AppTestBase() {
         tapItem(tiles, 0)
         assertEquals(View.GONE, screen.binding.imTransparent.visibility)
         assertTrue(screen.itemBackgroundAdapter.getItemSelected()!!.background.endsWith("Nature/background/01.png"))
+        waitFor("the style's pictures") { screen.binding.imPreviewFront.drawable != null && screen.binding.imPreviewBack.drawable != null }
 
         tap(screen.binding.imSave)
-        started(SuccessActivity::class.java)
+        val styled = saved()
+        assertTrue((0 until styled.width * styled.height).any { styled.getPixel(it % styled.width, it / styled.width) == Color.rgb(200, 20, 20) })
         assertEquals(2, FileSaveManager.getImagesGallery(app, "EzPhotoEditor").size)
 
         tap(screen.binding.imNext)

@@ -1,10 +1,12 @@
 package com.syladex.editphoto
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.syladex.editphoto.screen.EditActivity
 import com.syladex.editphoto.screen.adjustments.AdjustmentActivity
@@ -99,10 +101,15 @@ class EffectToolsTest : EditorTestBase() {
     @Test
     fun fitPutsThePhotoInAFrameOfTheChosenRatioAndBackground() {
         val tool = openTool<FitActivity>(openEditor(), EditId.Fit)
+        val background = tool.requireViewById<ImageView>(R.id.im_color)
+        waitFor("the blurred background") { background.drawable != null }
+        val blurred = background.drawable
         tapItem(tool.requireViewById(R.id.rcv_crop), 1) // 4:5
         tapItem(tool.requireViewById(R.id.rcv_color), 3)
+        waitFor("the chosen background") { background.drawable !== blurred }
         val frame = tool.requireViewById<FrameLayout>(R.id.frm_image)
         waitFor("the frame") { frame.height > 0 && Math.abs(frame.width * 5 - frame.height * 4) <= 5 }
+        frame.draw(Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888))) // shown: its fade-in starts
         tap(tool, R.id.im_check)
         waitForStep(tool, EditId.Fit)
         val fitted = lastStep.btmAffter!!

@@ -208,7 +208,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
                 key,
                 it.uid,
                 it.displayName ?: "",
-                it.photoUrl?.toString() ?: "",
+                "${it.photoUrl}",
                 imageUrl,
                 thumbUrl,
                 width,
@@ -315,13 +315,13 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         AndroidNetworking.download(
             create.imageUrl, context.cacheDir.path, FilenameUtils.getName(create.imageUrl)
         ).build().startDownload(object : DownloadListener {
+            // `complete` runs only on a successful download.
             override fun onDownloadComplete() {
                 complete(file.path)
             }
 
-            // An empty path tells the caller the download failed.
             override fun onError(anError: ANError?) {
-                complete("")
+
             }
         })
     }

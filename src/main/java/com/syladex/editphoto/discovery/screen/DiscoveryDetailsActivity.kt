@@ -119,12 +119,12 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
                 // the tap does nothing.
                 if (it == true) {
                     creative?.let {
-                        // The progress dialog stays up until the download callback has run; only a
-                        // downloaded file goes to the share sheet.
+                        // The progress dialog stays up until the download callback has handed the
+                        // file to the share sheet.
                         showProgressDialog()
                         lifecycleScope.launch(Dispatchers.IO) {
                             discoveryViewModel.downloadImage(it) { path ->
-                                if (path.isNotEmpty()) shareImage(path)
+                                shareImage(path)
                                 hideProgressDialog()
                             }
                         }

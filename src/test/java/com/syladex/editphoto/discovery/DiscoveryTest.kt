@@ -121,6 +121,9 @@ class DiscoveryTest {
     @Test
     fun signInShowsTheProfileWithTotals() {
         val profile = show(ProfileFragment())
+        // before any tap the tabs read as page 0, the page shown first
+        assertEquals(Color.WHITE to app.getColor(R.color.tokenWhite60),
+            (profile.v(R.id.tv_gallery) as TextView).currentTextColor to (profile.v(R.id.tv_collection) as TextView).currentTextColor)
         profile.v(R.id.button_login).performClick()
         googleAnswers(token("u1", "Ann"))
         waitUntil("profile") { profile.text(R.id.tv_owner_name) == "Ann" && profile.text(R.id.photos_count_text_view) == "2" }

@@ -3,6 +3,7 @@ package com.syladex.editphoto
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
@@ -27,6 +28,8 @@ class SuccessActivityTest : EditorTestBase() {
         val uri = photo()
         val success = open(uri)
         assertTrue(success.requireViewById<TextView>(R.id.tv_path).text.contains(uri.path!!))
+        val picture = success.requireViewById<View>(R.id.iv_success)
+        assertEquals((picture.parent as View).width, picture.width) // the saved photo fills the screen's width
 
         tap(success, R.id.iv_share)
         val share = shadowOf(success).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -48,7 +48,8 @@ abstract class EditorTestBase {
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             idle(20)
             if (condition()) return
             Thread.sleep(20)

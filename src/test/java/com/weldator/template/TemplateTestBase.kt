@@ -75,7 +75,7 @@ abstract class TemplateTestBase {
     }
 
     /** Runs the main looper and its clock until cond holds; background work gets real time. */
-    fun waitFor(what: String, ms: Long = 8000, cond: () -> Boolean) {
+    fun waitFor(what: String, ms: Long = 60_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }

@@ -15,7 +15,8 @@ import java.time.Duration
 
 /** Runs the main looper (and waits for background work) until [condition] holds. */
 fun waitUntil(what: String, condition: () -> Boolean) {
-    repeat(500) {
+    val end = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)

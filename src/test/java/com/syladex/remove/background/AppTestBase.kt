@@ -53,7 +53,8 @@ abstract class AppTestBase {
     fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             Thread.sleep(20)

@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.syladex.editphoto.discovery.lumaSpread
 import com.weldator.template.model.SingleBitmap
 import com.weldator.template.screen.TemplateActivity
 import com.weldator.template.screen.bottom.background.BottomTemplateBackgroundCategory
@@ -147,6 +148,7 @@ class TemplateEditorTest : TemplateTestBase() {
     fun layerBarDuplicatesFlipsMovesLocksAndDeletes() {
         tapLayer(sv.stickers[1])
         val bar = parent.bottomTemplateImage
+        assertTrue("Lock shows its word", bar.findViewById<View>(R.id.iv_lock)!!.lumaSpread() > 64)
         click(bar, R.id.iv_duplicate)
         assertEquals(6, sv.stickerCount)
         val copy = sv.stickers[2]

@@ -30,6 +30,7 @@ import com.weldator.baseproject.activity.BaseActivity
 import com.weldator.baseproject.utils.PreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -244,7 +245,9 @@ class DiscoveryTest {
     fun likeToggledTwiceCountsNothing() {
         signedIn()
         DiscoveryDetailsActivity.start(host, post("p12"))
-        val like = next<DiscoveryDetailsActivity>().v(R.id.button_like)
+        val details = next<DiscoveryDetailsActivity>()
+        val like = details.v(R.id.button_like)
+        assertTrue("Like and Save show their words", like.lumaSpread() > 64 && details.v(R.id.button_save).lumaSpread() > 64)
         like.performClick()
         waitUntil("liked") { post("p12").likeCount == 1 && str("user/u1/like/p12") == "p12" }
         like.performClick()

@@ -3,6 +3,7 @@ package com.syladex.editphoto.discovery
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Looper
@@ -49,4 +50,17 @@ fun RecyclerView.itemAt(position: Int): View {
     scrollToPosition(position)
     waitUntil("item $position") { findViewHolderForAdapterPosition(position) != null }
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/**
+ * How far apart the lightest and darkest pixels are (in luma) that the screen shows within [r] px of
+ * ([x], [y]) in this view: large where an icon's word stands out from its shape.
+ */
+fun View.lumaSpread(x: Int = width / 2, y: Int = height / 2, r: Int = width / 4): Int {
+    val screen = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
+    rootView.draw(Canvas(screen))
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val luma = (x - r until x + r).flatMap { i -> (y - r until y + r).map { j -> screen.getPixel(at[0] + i, at[1] + j) } }
+        .map { (Color.red(it) * 3 + Color.green(it) * 6 + Color.blue(it)) / 10 }
+    return luma.max() - luma.min()
 }

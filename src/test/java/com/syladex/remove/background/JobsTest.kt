@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.weldator.baseproject.adapter.BasePageAdapter
+import com.syladex.editphoto.discovery.lumaSpread
 import com.syladex.editphoto.discovery.screen.DiscoveryFragment
 import com.syladex.editphoto.discovery.screen.PostDiscoveryActivity
 import com.syladex.editphoto.discovery.screen.ProfileFragment
@@ -78,6 +79,7 @@ class JobsTest : AppTestBase() {
         val pages = (0 until 3).map { (pager.adapter as BasePageAdapter).getItem(it).javaClass }
         assertEquals(listOf(HomeFragment::class.java, DiscoveryFragment::class.java, ProfileFragment::class.java), pages)
         val bar = controller.get().binding.bottomBar
+        assertTrue("Discovery shows its word", bar.lumaSpread(bar.width / 2, bar.height / 2, 4) > 64)
         stroke(bar, bar.width * 5f / 6 to bar.height / 2f, bar.width * 5f / 6 to bar.height / 2f)
         assertEquals(2, pager.currentItem)
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("open creations", true))
@@ -116,6 +118,7 @@ class JobsTest : AppTestBase() {
         assertEquals(Color.rgb(200, 20, 20), remove.pixel(20, 20))
         val fitted = remove.binding.ivDrawing.currentZoom
         tap(remove.binding.ivFuncZoom)
+        assertTrue("Zoom and Erase show their words", remove.binding.ivFuncZoom.lumaSpread() > 64 && remove.binding.ivFuncErase.lumaSpread() > 64)
         tap(remove.binding.ivPlush) // one step from the fitted zoom
         assertEquals(fitted + 0.2f, remove.binding.ivDrawing.currentZoom, 0.01f)
 

@@ -270,7 +270,9 @@ class DiscoveryTest {
         pullToRefresh(feed.v(R.id.swipe_refresh) as SwipeRefreshLayout)
         waitUntil("refreshed") { ids().size == 10 && ids()[0] == "p13" }
 
-        feed.list().itemAt(1).requireViewById<View>(R.id.button_like).performClick()
+        val like = feed.list().itemAt(1).requireViewById<View>(R.id.button_like)
+        assertTrue("Like shows its word", like.lumaSpread() > 64)
+        like.performClick()
         waitUntil("liked") { post("p12").likeCount == 1 && str("user/u1/like/p12") == "p12" }
     }
 

@@ -1,8 +1,10 @@
 package com.syladex.remove.background
 
 import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import com.syladex.editphoto.photopicker.PickImageActivity
 import com.syladex.remove.background.utils.Config
@@ -13,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules the jobs rest on: the magic wand's tolerance, undo's limits, a refused permission. */
+/** The rules the jobs rest on: the magic wand's tolerance, undo's limits, a refused permission, the system picker. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest : AppTestBase() {
 
@@ -72,5 +74,15 @@ class RulesTest : AppTestBase() {
         assertEquals(listOf(Config.STORAGE_PERMISSION), asked.requestedPermissions.toList())
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertNotEquals(PickImageActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aPhotoFromTheSystemPickerReachesTheListener() {
+        val main = main()
+        var picked: List<Uri>? = null
+        main.selectPicturesGranted("Pick", false) { picked = it }
+        val uri = photo()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        assertEquals(listOf(uri), picked)
     }
 }

@@ -195,8 +195,7 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1111 reaches the listener. Nothing is called when data is null, and
-        // the listener gets an empty list when the "URI_IMAGES_RESULT" extra is absent.
+        // Only request code 1111 reaches the listener. Nothing is called when data is null.
         if (requestCode == 1111) {
             data?.let {
                 val uriImages = arrayListOf<Uri>()
@@ -204,6 +203,9 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
                 when (val uri = data.extras?.get("URI_IMAGES_RESULT")) {
                     is Uri -> uriImages.add(uri)
                     is ArrayList<*> -> uriImages.addAll(uri.filterIsInstance<Uri>())
+                    // The system picker answers with clip data (several images) or a data Uri.
+                    else -> data.clipData?.let { clip -> (0 until clip.itemCount).mapTo(uriImages) { clip.getItemAt(it).uri } }
+                        ?: data.data?.let { uriImages.add(it) }
                 }
                 imageSelectListener?.invoke(uriImages)
             }

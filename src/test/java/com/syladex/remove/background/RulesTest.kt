@@ -6,16 +6,20 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syladex.editphoto.photopicker.PickImageActivity
 import com.syladex.remove.background.utils.Config
+import com.syladex.remove.background.widget.BottomControl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules the jobs rest on: the magic wand's tolerance, undo's limits, a refused permission, the system picker. */
+/** The rules the jobs rest on: the magic wand's tolerance, undo's limits, a refused permission, pickers, the tool bar. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest : AppTestBase() {
 
@@ -84,5 +88,16 @@ class RulesTest : AppTestBase() {
         val uri = photo()
         shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertEquals(listOf(uri), picked)
+    }
+
+    @Test
+    fun theSelectedToolTakesTheSelectedColour() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.color_default, "#ffffff").addAttribute(R.attr.color_selected, "#ff0000").build()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val control = BottomControl(screen, attrs).also { screen.setContentView(it) }
+        control.setupListData(mutableListOf(BottomControl.Item(0, "a"), BottomControl.Item(1, "b")), 1)
+        val list = control.requireViewById<RecyclerView>(R.id.rcv_item)
+        waitFor("the items") { list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(Color.RED, list.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<TextView>(R.id.tv_title).currentTextColor)
     }
 }

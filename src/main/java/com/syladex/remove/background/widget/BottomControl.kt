@@ -54,10 +54,11 @@ class BottomControl(context: Context, attrs: AttributeSet?) :
             colorDefault =
                 a.getColor(0, context.resources.getColor(R.color.white))
             colorSelected = a.getColor(
-                0,
+                1,
                 context.resources.getColor(R.color.color_FBB418)
             )
             modeScroll = a.getInt(2, 0)
+            a.recycle()
         }
         initAdapter()
     }

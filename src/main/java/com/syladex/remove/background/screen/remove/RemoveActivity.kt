@@ -294,6 +294,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             ViewUtils.showView(false, binding.bottomControl, 300)
             ViewUtils.hideView(false, binding.lnZoom, 300)
         }
+        updateBtnUndoRedo()
     }
 
     private fun applyFloodFil(startx: Float, starty: Float) {
@@ -306,9 +307,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         val touch = binding.ivDrawing.transForm
         val tx = ((startx - touch.x) / zoom.toDouble()).toInt()
         val ty = ((y - touch.y) / zoom.toDouble()).toInt()
-        // The check allows tx == width and ty == height. getPixel there throws, and the catch
-        // below absorbs it.
-        if (tx < 0 || tx > masterBitmap!!.width || ty < 0 || ty > masterBitmap!!.height) return
+        if (tx < 0 || tx >= masterBitmap!!.width || ty < 0 || ty >= masterBitmap!!.height) return
 
         targetValueX = tx
         targetValueY = ty

@@ -37,16 +37,18 @@ object FileSaveManager {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             var file = File("${getFolderParent(folderName)}${File.separator}$nameDefault")
             val out = FileOutputStream(file)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
             out.flush()
             out.close()
-            // The file is registered with MediaStore, then the broadcast asks the media scanner to
-            // index it.
-            MediaStore.Images.Media.insertImage(
-                context.contentResolver,
-                file.absolutePath,
-                file.name,
-                file.name
+            // The file itself is registered with MediaStore (no second copy), then the broadcast
+            // asks the media scanner to index it.
+            context.contentResolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply {
+                    put(MediaStore.Images.Media.DATA, file.absolutePath)
+                    put(MediaStore.Images.Media.TITLE, file.name)
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                }
             )
 
             uri = Uri.fromFile(file)
@@ -203,6 +205,7 @@ object FileSaveManager {
             throw e
         } finally {
             outputStream?.close()
+            input.close()
         }
         return uri
     }

@@ -48,7 +48,7 @@ class TemplatePreviewAdapter(context: Context, list: List<ParentTemplate>) :
         fun bindData(template: ParentTemplate, position: Int) {
             val dimen = mContext.resources.getDimensionPixelSize(R.dimen._120sdp)
             val url =
-                "${System.getProperty("api.removebg.url", "http://templates.example/")}resource/template/${template.resource}/preview.png"
+                "${System.getProperty("api.removebg.url", "https://templates.example/")}resource/template/${template.resource}/preview.png"
             // Falls back to the locally saved preview file if the remote image fails. The image is
             // decoded at cell size: with 120sdp = 300px and ratioWH 0.75 it is 225x300.
             Glide.with(mContext).load(url).error(

@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitBuilder {
     private val BASE_URL = System.getProperty("api.gitlab.url", "https://gitlab.com/api/v4/")
-    private val BASE_URL_REMOVE = System.getProperty("api.removebg.url", "http://templates.example/")
+    private val BASE_URL_REMOVE = System.getProperty("api.removebg.url", "https://templates.example/")
 
     val apiService: ApiService = getRetrofit(BASE_URL).create(ApiService::class.java)
 

@@ -15,7 +15,7 @@ internal class ImagePreviewDownload(
     fun run() {
         try {
             val remoteCopyUrl =
-                "${System.getProperty("api.removebg.url", "http://templates.example/")}resource/template/${parentTemplate.resource}/preview.png"
+                "${System.getProperty("api.removebg.url", "https://templates.example/")}resource/template/${parentTemplate.resource}/preview.png"
             val previewFile = FirebaseManager.pathTemplatePreview(viewModel.getApplication<Application>(), parentTemplate)
             // The parent directory must exist before the download writes the file.
             if (!previewFile.parentFile!!.exists()) previewFile.parentFile!!.mkdirs()

@@ -62,15 +62,15 @@ object FirebaseManager {
     }
 
     /**
-     * True when there is no stored category, or when the stored copy's version is lower (stored 2,
-     * remote 3).
+     * True when there is no stored category or no stored copy of this template in it, or when the
+     * stored copy's version is lower (stored 2, remote 3).
      */
     private fun checkVersion(templateParent: ParentTemplate, category: Category?) : Boolean {
         if (category == null)
             return true
-        return category.lstChild.first {
+        return category.lstChild.firstOrNull {
             it.resource == templateParent.resource
-        }.version < templateParent.version
+        }?.let { it.version < templateParent.version } ?: true
     }
 
     /**

@@ -84,6 +84,16 @@ class CatalogueTest : TemplateTestBase() {
     }
 
     @Test
+    fun aTemplateAddedRemotelyWhoseFolderIsAlreadyThereStillLoads() {
+        catalogue()
+        FirebaseDatabase.getInstance().getReference("template/basic/template/new_5")
+            .setValue(mapOf("resource" to "new_5", "version" to 1, "priority" to 5))
+        File(folder("new_5"), "bg.png").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(8))
+        val view = catalogue()
+        waitFor("new template") { "new_5" in resources(previews(view)) }
+    }
+
+    @Test
     fun premiumScreenBuysThroughTheBillingStandInAndClosesOnPurchase() {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         assertEquals(listOf("$1.99/1 month", "$7.99/6 months", "$11.99/1 year"),

@@ -8,6 +8,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.screen.TemplateActivity
 import com.weldator.template.screen.premium.PremiumActivity
+import com.weldator.template.viewmodel.TemplateViewModel
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -91,6 +92,14 @@ class CatalogueTest : TemplateTestBase() {
         File(folder("new_5"), "bg.png").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(8))
         val view = catalogue()
         waitFor("new template") { "new_5" in resources(previews(view)) }
+    }
+
+    @Test
+    fun aPreviewMissingOnTheServerIsReportedAsFailed() {
+        var done: Boolean? = null
+        TemplateViewModel(app).getImagePreview(ParentTemplate("none_0")) { done = it }
+        waitFor("preview") { done != null }
+        assertEquals(false, done)
     }
 
     @Test

@@ -20,13 +20,13 @@ internal class ImagePreviewDownload(
             // The parent directory must exist before the download writes the file.
             if (!previewFile.parentFile!!.exists()) previewFile.parentFile!!.mkdirs()
             viewModel.downloadFile(remoteCopyUrl, previewFile)
-            // Reached only if downloadFile returns without throwing; on any exception result is
-            // never called.
+            // downloadFile swallows IOExceptions and writes the file only after a full read, so
+            // the file's presence tells success; any other exception reports false too.
             viewModel.viewModelScope.launch((Dispatchers.Main)) {
-                result(true)
+                result(previewFile.exists())
             }
         } catch (e: Exception) {
-
+            viewModel.viewModelScope.launch(Dispatchers.Main) { result(false) }
         }
     }
 }

@@ -107,6 +107,18 @@ class TemplateEditorTest : TemplateTestBase() {
         assertEquals(View.VISIBLE, effect(R.id.bottomTemplateAddLayer).visibility)
     }
 
+    @Test
+    fun aPickedPhotoIsReadWithEveryStreamClosed() {
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val uri = Uri.parse("content://picker/photo.png")
+        var open = 0
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { open++; object : java.io.ByteArrayInputStream(png) { override fun close() { open-- } } }
+        var picked: Bitmap? = null
+        vm.rotateAndScaleUri(uri) { picked = it }
+        waitFor("photo") { picked != null }
+        assertEquals(0, open)
+    }
+
     private fun dragRow(from: Int, to: Int) {
         val handle = row(layerList, from).findViewById<View>(R.id.iv_move)!!
         val x = handle.left + handle.width / 2f

@@ -30,7 +30,7 @@ internal class TemplateViewModelRotateAndScaleUri(
 		// The EXIF branch runs only on API 24 and up; older devices get the bitmap unrotated.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
-				application.contentResolver.openInputStream(uri)?.let { inputStream ->
+				application.contentResolver.openInputStream(uri)?.use { inputStream ->
 					// Orientation as stored in the image's EXIF data
 					val oreintation =
 						ExifInterface(inputStream).getAttributeInt(

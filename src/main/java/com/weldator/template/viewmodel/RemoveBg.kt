@@ -28,8 +28,10 @@ internal class RemoveBg(
         val task: Task<MLImageSegmentation> =
             mImageSegmentationAnalyzer.asyncAnalyseFrame(MLFrame.fromBitmap(bitmap))
         task.addOnSuccessListener { segmentation ->
+            mImageSegmentationAnalyzer.stop()
             handleSegmentation(success, viewModel, segmentation)
         }.addOnFailureListener { e ->
+            mImageSegmentationAnalyzer.stop()
             handleFailure(fails, viewModel, e)
         }
     }

@@ -18,6 +18,10 @@ public class MLImageSegmentationAnalyzer {
         }
     }
 
+    /** Holds nothing to release. */
+    public void stop() {
+    }
+
     private static Bitmap foreground(Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();

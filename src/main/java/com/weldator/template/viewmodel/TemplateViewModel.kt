@@ -453,7 +453,8 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
                     success(it)
                 } ?: removeBg(bitmap, {
                     it?.let {
-                        it.bitmapToUriFolderApp(getApplication(), "compare/output")
+                        it.bitmapToUriFolderApp(getApplication(), "compare/output",
+                            uriInput.toFile().name)
                         success(it)
                     } ?: success(bitmap)
                 }) {
@@ -629,8 +630,9 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
                 ZipUtils.unzipFile(file.path, filePath.parent)
                 file.delete()
             } catch (e: Exception) {
+                e.printStackTrace()
                 FirebaseAnalTool.getInstance(getApplication())
-                    .trackEvent("call-api", "downloadFont:${e.printStackTrace()}")
+                    .trackEvent("call-api", "downloadFont:$e")
             }
         }
     }
@@ -689,8 +691,9 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             } catch (e: Exception) {
                 // A rejected archive is removed too, so the folder does not count as downloaded.
                 CleanUtils.cleanCustomDir(mDirectory.path)
+                e.printStackTrace()
                 FirebaseAnalTool.getInstance(getApplication())
-                    .trackEvent("call-api", "get-resource:${e.printStackTrace()}")
+                    .trackEvent("call-api", "get-resource:$e")
                 viewModelScope.launch(Dispatchers.Main) {
                     downloadError(result, this@TemplateViewModel)
                 }

@@ -45,6 +45,7 @@ class ItemTemplateBackgroundCategoryAdapter(
                 // listFiles() returns null when the folder is missing or unreadable, and its order
                 // is unspecified, so the preview is whichever file is listed first.
                 val dir = File(DataSourceDownload.templateBackgroundDir(mContext, item.name)).listFiles()
+                Glide.with(mContext).clear(ivPhoto)
                 dir?.let {
                     if (it.isNotEmpty()){
                         Glide.with(mContext).load(it[0]).into(ivPhoto)

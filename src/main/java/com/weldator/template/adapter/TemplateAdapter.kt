@@ -99,7 +99,7 @@ class TemplateAdapter(context: Context, list: MutableList<Sticker>) :
                 ivLock.setOnClickListener {
                     sticker.isLocked = false
                     unlockListener?.invoke(sticker)
-                    notifyItemChanged(position)
+                    notifyItemChanged(bindingAdapterPosition)
                 }
                 ivDelete.setOnClickListener{
                     // bindingAdapterPosition is read at tap time, so it reflects moves since

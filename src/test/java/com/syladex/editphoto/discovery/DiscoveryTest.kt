@@ -22,9 +22,11 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.syladex.editphoto.R
+import com.syladex.editphoto.api.ApiService
 import com.syladex.editphoto.discovery.adapter.DiscoveryItemAdapter
 import com.syladex.editphoto.discovery.model.CreativeModel
 import com.syladex.editphoto.discovery.screen.*
+import com.syladex.editphoto.discovery.viewmodel.DiscoveryViewModel
 import com.syladex.editphoto.screen.success.SuccessActivity
 import com.weldator.baseproject.activity.BaseActivity
 import com.weldator.baseproject.utils.PreferencesUtils
@@ -35,6 +37,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +46,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Base64
 
 /** The upload server stand-in, one for the run (StubServerListener). */
@@ -222,6 +227,18 @@ class DiscoveryTest {
     }
 
     @Test
+    fun aPostWithTheServerUnreachableStaysOnTheScreen() {
+        signedIn()
+        PostDiscoveryActivity.start(host, photo(app, "mine", Color.RED))
+        val screen = next<PostDiscoveryActivity>()
+        GlobalContext.get().get<DiscoveryViewModel>().apiService = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
+        screen.v(R.id.button_post).performClick()
+        waitUntil("answer") { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
     fun detailsLikeSaveOnceAndShare() {
         signedIn()
         ref("discovery/p05/imageUrl").setValue(photo(app, "p05", Color.RED).toString())
@@ -274,6 +291,17 @@ class DiscoveryTest {
         assertTrue("Like shows its word", like.lumaSpread() > 64)
         like.performClick()
         waitUntil("liked") { post("p12").likeCount == 1 && str("user/u1/like/p12") == "p12" }
+    }
+
+    @Test
+    fun aRefreshWhileTheNextPageLoadsShowsTheNewest() {
+        val feed = show(DiscoveryFragment())
+        val ids = { (feed.list().adapter as DiscoveryItemAdapter).list.map { it.id } }
+        waitUntil("first page") { ids().size == 10 }
+        ref("discovery/p13").setValue(CreativeModel(id = "p13"))
+        feed.list().scrollBy(0, 100000) // the next page is on its way
+        pullToRefresh(feed.v(R.id.swipe_refresh) as SwipeRefreshLayout)
+        waitUntil("refreshed") { ids().size == 10 && ids()[0] == "p13" }
     }
 
     /** Pull to refresh: the spinner's listener (Robolectric draws no frames to end its animation). */

@@ -21,6 +21,7 @@ import com.weldator.baseproject.viewmodel.BaseViewModel
 import com.google.android.gms.ads.ez.remote.AppConfigs
 import com.google.firebase.auth.FirebaseUser
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -38,6 +39,7 @@ class DiscoveryViewModel(
 
     private var lastPostId: String? = null
     private var onLoading: Boolean = false
+    private var loadGeneration = 0
     private val coroutineFunction = CoroutineFunction(viewModelScope, application)
     private val creativeLiveData: MutableLiveData<List<CreativeModel>> = MutableLiveData(mutableListOf())
     private val myCreativeLiveData: MutableLiveData<List<CreativeModel>> = MutableLiveData(mutableListOf())
@@ -55,18 +57,22 @@ class DiscoveryViewModel(
         // The list held by the LiveData is reused and changed in place, so observers holding it
         // see the clear and the appends.
         val currentList = creativeLiveData.value as? MutableList<CreativeModel> ?: mutableListOf()
-        // Only one page request runs at a time; calls made while one is in flight are ignored.
-        if (onLoading) return
+        // Only one page request runs at a time; a load-more made while one is in flight is
+        // ignored, and a refresh replaces the request in flight.
+        if (onLoading && isLoadMore) return
         if (isLoadMore.not()) {
             isLoading.postValue(true)
             lastPostId = null
             currentList.clear()
         }
         onLoading = true
+        val generation = ++loadGeneration
         viewModelScope.launch(Dispatchers.IO) {
             // PAGE_NUMBER is passed as the page size, and lastPostId is the cursor (null means the
             // first page).
             firebase.loadDiscovery(lastPostId, fromUser, PAGE_NUMBER) {
+                // A page that a later refresh replaced is dropped.
+                if (generation != loadGeneration) return@loadDiscovery
                 if (it.isNotEmpty()) {
                     currentList.addAll(it)
                     // An empty page leaves the cursor unchanged, so the next load-more asks for
@@ -155,8 +161,14 @@ class DiscoveryViewModel(
     }
 
     fun postCreative(uri: Uri, description: String, complete: (Boolean) -> Unit) {
-        // Decoded before the rate check; only its width and height are sent with the post.
-        val bitmap = uri.uriToBitmap(getApplication())
+        // Decoded before the rate check; only its width and height are sent with the post. An
+        // unreadable image ends the post as failed.
+        val bitmap = try {
+            uri.uriToBitmap(getApplication())
+        } catch (e: Exception) {
+            complete(false)
+            return
+        }
         isLoading.postValue(true)
         // Runs on the caller's thread and records this attempt's timestamp before the upload
         // starts, even if the upload later fails.
@@ -173,7 +185,11 @@ class DiscoveryViewModel(
             }
             return
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        // A failed read of the file or a network error ends the post as failed.
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+            complete(false)
+            isLoading.postValue(false)
+        }) {
             Log.e("Upload", "Start")
             val file =
                 File(PathUtils.getRealPathFromUri(getApplication(), uri))

@@ -80,6 +80,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
 
     override fun signOut() {
         auth.signOut()
+        firebaseUser = null
     }
 
     override fun firebaseUser(): FirebaseUser? {
@@ -300,7 +301,9 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
     override fun creativeById(postId: String, complete: (creative: CreativeModel) -> Unit) {
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_DISCOVERY)
         val creativeListener = object : ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {}
+            override fun onDataChange(snapshot: DataSnapshot) {
+                snapshot.getValue(CreativeModel::class.java)?.let(complete)
+            }
 
             override fun onCancelled(error: DatabaseError) {}
         }
@@ -315,13 +318,13 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         AndroidNetworking.download(
             create.imageUrl, context.cacheDir.path, FilenameUtils.getName(create.imageUrl)
         ).build().startDownload(object : DownloadListener {
-            // `complete` runs only on a successful download.
+            // `complete` gets the file's path, or an empty path when the download fails.
             override fun onDownloadComplete() {
                 complete(file.path)
             }
 
             override fun onError(anError: ANError?) {
-
+                complete("")
             }
         })
     }

@@ -53,7 +53,7 @@ interface IFirebaseManager {
 
     /**
      * The file path is delivered through complete, not returned, even though the function
-     * suspends.
+     * suspends; a failed download delivers an empty path.
      */
     suspend fun downloadImage(create: CreativeModel, complete: (filePath: String) -> Unit)
 

@@ -46,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Base64
@@ -236,6 +237,31 @@ class DiscoveryTest {
         screen.v(R.id.button_post).performClick()
         waitUntil("answer") { !ShadowDialog.getLatestDialog().isShowing }
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aFailedDownloadEndsTheShareWait() {
+        DiscoveryDetailsActivity.start(host, post("p12")) // its picture is nowhere
+        val details = next<DiscoveryDetailsActivity>()
+        details.v(R.id.button_share).performClick()
+        waitUntil("answer") { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(null, shadowOf(details).peekNextStartedActivity())
+    }
+
+    @Test
+    fun signedOutNothingIsDoneAsTheFormerUser() {
+        signedIn()
+        val firebase = FirebaseDataManager(app)
+        firebase.signOut()
+        runBlocking { firebase.likeAPost(post("p12").apply { liked = true }) }
+        assertEquals(null to 0, str("user/u1/like/p12") to post("p12").likeCount)
+    }
+
+    @Test
+    fun aPostById() {
+        var found: CreativeModel? = null
+        FirebaseDataManager(app).creativeById("p05") { found = it }
+        waitUntil("p05") { found?.savedCount == 1 }
     }
 
     @Test

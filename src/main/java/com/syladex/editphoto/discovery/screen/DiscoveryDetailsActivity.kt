@@ -120,11 +120,11 @@ class DiscoveryDetailsActivity : BaseEditActivity<ActivityCreativeDetailsBinding
                 if (it == true) {
                     creative?.let {
                         // The progress dialog stays up until the download callback has handed the
-                        // file to the share sheet.
+                        // file to the share sheet, or the download has failed.
                         showProgressDialog()
                         lifecycleScope.launch(Dispatchers.IO) {
                             discoveryViewModel.downloadImage(it) { path ->
-                                shareImage(path)
+                                if (path.isNotEmpty()) shareImage(path)
                                 hideProgressDialog()
                             }
                         }

@@ -34,6 +34,16 @@ class CropTest : EditorTestBase() {
     }
 
     @Test
+    fun cropOpenedByItsOwnStartSavesWithDefaultOptions() {
+        val editor = openEditor(photo(60, 40))
+        CropActivity2.start(editor, EditId.Crop.value)
+        val crop = Robolectric.buildActivity(CropActivity2::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        waitFor("the image") { crop.requireViewById<CropImageView>(R.id.cropImageView).drawable != null }
+        tap(crop, R.id.im_check)
+        waitForStep(crop, EditId.Crop)
+    }
+
+    @Test
     fun rotationWheelTurnsTheImageBeforeCropping() {
         val editor = openEditor(photo(60, 40))
         CropActivity.start(editor, EditId.Crop.value)

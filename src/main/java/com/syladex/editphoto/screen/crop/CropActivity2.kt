@@ -158,15 +158,15 @@ class CropActivity2: BaseEditActivity<ActivityCrop2Binding>(), View.OnClickListe
     }
 
     /**
-     * The save runs only when crop options arrived in the intent bundle; the output format,
-     * quality and size all come from those options.
+     * The output format, quality and size come from the crop options in the intent bundle, or
+     * from the default options when the screen was started without them.
      */
     private fun cropImage() {
         viewModel.isLoading().value = true
         // The timestamp in the suffix and the random part createTempFile adds keep each crop
         // output a distinct file in the cache directory.
         val uri = Uri.fromFile(File.createTempFile("cropped", "IMG_${System.currentTimeMillis()}.png", cacheDir))
-        mOptions?.let {
+        (mOptions ?: CropImageOptions()).let {
             binding.cropImageView.saveCroppedImageAsync(
                 uri,
                 it.outputCompressFormat,

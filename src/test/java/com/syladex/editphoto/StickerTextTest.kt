@@ -2,11 +2,13 @@ package com.syladex.editphoto
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.text.Layout
 import android.view.MotionEvent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.syladex.editphoto.model.TextModel
 import com.syladex.editphoto.screen.sticker.StickerActivity
 import com.syladex.editphoto.screen.text.AddTextActivity
 import com.syladex.editphoto.screen.text.EditTextFragment
@@ -84,6 +86,16 @@ class StickerTextTest : EditorTestBase() {
 
         tap(tool, R.id.im_check)
         waitForStep(tool, EditId.Text)
+    }
+
+    @Test
+    fun aColouredBackgroundShowsAfterATransparentOne() {
+        val sticker = TextSticker(app)
+        sticker.setTextModel(TextModel("A", "#FFFFFF", "#00000000", "dejavu_sans_mono.ttf"))
+        sticker.setTextModel(TextModel("A", "#FFFFFF", "#FF0000", "dejavu_sans_mono.ttf"))
+        val bitmap = Bitmap.createBitmap(sticker.width, sticker.height, Bitmap.Config.ARGB_8888)
+        sticker.draw(Canvas(bitmap))
+        assertEquals(Color.RED, bitmap.getPixel(sticker.width / 2, sticker.height / 2))
     }
 
     @Test

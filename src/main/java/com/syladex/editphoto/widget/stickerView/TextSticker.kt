@@ -174,9 +174,11 @@ class TextSticker @JvmOverloads constructor(
         setTextColor(Color.parseColor(textModel.textColor))
         setBackgroundColor(Color.parseColor(textModel.backgroundColor))
         // The colour's own alpha is ignored when drawing, so a fully transparent colour must also
-        // zero backgroundAlpha.
+        // zero backgroundAlpha, and any other colour makes the background opaque again.
         if (textModel.backgroundColor == "#00000000") {
             setBackgroundAlpha(0)
+        } else {
+            setBackgroundAlpha(255)
         }
         // If the font asset cannot be loaded, the previous typeface stays.
         try {

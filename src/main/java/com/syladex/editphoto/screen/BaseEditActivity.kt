@@ -32,7 +32,7 @@ abstract class BaseEditActivity<B : ViewBinding> : BaseActivity<B>() {
             override fun loadImage(name: String, arg: Any): Bitmap? {
                 val inputStream: InputStream? =
                     if (File(name).exists()) FileInputStream(File(name)) else assets.open(name)
-                return BitmapFactory.decodeStream(inputStream)
+                return inputStream.use { BitmapFactory.decodeStream(it) }
             }
 
             override fun loadImageOK(bmp: Bitmap?, arg: Any) {

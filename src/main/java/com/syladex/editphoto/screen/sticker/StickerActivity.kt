@@ -93,7 +93,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
      */
     private fun getBitmapSticker(mPath: String): Bitmap? {
         val inputStream = assets.open(mPath)
-        return BitmapFactory.decodeStream(inputStream)
+        return inputStream.use { BitmapFactory.decodeStream(it) }
     }
 
     private fun initViewPager() {

@@ -60,8 +60,8 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
                         }
                     }
                 }
-                sharedContext.release()
             }
+            sharedContext.release()
             listBitmapOverlay
         }
 
@@ -116,13 +116,14 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
 
     suspend fun getBitmapFromView(view: View): Bitmap? {
         return withContext(scope.coroutineContext) {
+            var sharedContext: SharedContext? = null
             try {
                 // Turning the cache off and back on drops the old cache, so the capture shows the
                 // view as it is now.
                 view.isDrawingCacheEnabled = false
                 view.isDrawingCacheEnabled = true
                 val bitmap = view.getDrawingCache(false)
-                val sharedContext = SharedContext.create()
+                sharedContext = SharedContext.create()
                 sharedContext.makeCurrent()
                 // An empty filter config copies the drawing cache into a new bitmap
                 val result = CGEImageHandler().apply {
@@ -133,6 +134,7 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
                 sharedContext.release()
                 result
             } catch (e: Exception) {
+                sharedContext?.release()
                 null
             }
         }
@@ -156,7 +158,7 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
             if (bitmap != null) {
                 try {
                     val ins = application.contentResolver.openInputStream(uri)
-                    ins?.let { mIns ->
+                    ins?.use { mIns ->
                         // Reading EXIF from a stream needs API 24
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val exif = ExifInterface(mIns)

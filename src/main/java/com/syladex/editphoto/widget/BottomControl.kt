@@ -43,6 +43,7 @@ class BottomControl : LinearLayout {
             colorDefault = ta.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.white))
             colorSelected = ta.getColor(R.styleable.bottom_control_color_selected, context.resources.getColor(R.color.color_FBB418))
             modeScroll = ta.getInt(R.styleable.bottom_control_mode, 0)
+            ta.recycle()
         }
         initAdapter()
     }
@@ -142,6 +143,8 @@ class BottomControl : LinearLayout {
                 }
                 if (!TextUtils.isEmpty(item.title)) {
                     binding.tvTitle.text = item.title
+                } else {
+                    binding.tvTitle.text = ""
                 }
                 if (itemSelected == null) {
                     binding.tvTitle.setTextColor(colorDefault)

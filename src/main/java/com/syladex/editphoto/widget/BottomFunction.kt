@@ -45,6 +45,7 @@ class BottomFunction(context: Context, private val attrs: AttributeSet?) :
                 context.resources.getColor(R.color.color_FBB418)
             )
             modeScroll = typedArray.getInt(R.styleable.bottom_control_mode, 0)
+            typedArray.recycle()
 
         }
         initAdapter()

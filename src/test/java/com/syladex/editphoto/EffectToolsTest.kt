@@ -106,7 +106,7 @@ class EffectToolsTest : EditorTestBase() {
         val blurred = background.drawable
         tapItem(tool.requireViewById(R.id.rcv_crop), 1) // 4:5
         tapItem(tool.requireViewById(R.id.rcv_color), 3)
-        waitFor("the chosen background") { background.drawable !== blurred }
+        waitFor("the chosen background") { background.drawable.let { it != null && it !== blurred } }
         val frame = tool.requireViewById<FrameLayout>(R.id.frm_image)
         waitFor("the frame") { frame.height > 0 && Math.abs(frame.width * 5 - frame.height * 4) <= 5 }
         frame.draw(Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888))) // shown: its fade-in starts

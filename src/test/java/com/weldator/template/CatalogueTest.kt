@@ -2,11 +2,13 @@ package com.weldator.template
 
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.view.children
 import com.google.android.gms.ads.ez.IAPUtils
 import com.google.android.gms.ads.ez.observer.MySubject
 import com.google.firebase.database.FirebaseDatabase
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.screen.TemplateActivity
+import com.weldator.template.screen.main.LayoutTemplateCategory
 import com.weldator.template.screen.premium.PremiumActivity
 import com.weldator.template.viewmodel.TemplateViewModel
 import org.junit.Assert.*
@@ -112,5 +114,27 @@ class CatalogueTest : TemplateTestBase() {
         assertFalse(premium.isFinishing)
         MySubject.getInstance().notifyObservers("purchase_success")
         assertTrue(premium.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreensOldCatalogueStopsReloading() {
+        val host = Robolectric.buildActivity(PremiumActivity::class.java).setup()
+        val old = LayoutTemplateCategory(host.get(), null)
+        host.get().setContentView(old)
+        val rows = old.findViewById<LinearLayout>(R.id.ln_child_category)!!
+        waitFor("rows") { rows.childCount > 0 }
+        val shown = rows.children.toList()
+        host.recreate()
+        val kept = File(app.cacheDir, "kept").apply { writeText("x") }
+        MySubject.getInstance().notifyObservers("purchase_success")
+        FirebaseDatabase.getInstance().getReference("template/basic/template/new_5")
+            .setValue(mapOf("resource" to "new_5", "version" to 1, "priority" to 5))
+        settle()
+        assertTrue(kept.exists())
+        val again = LayoutTemplateCategory(host.get(), null)
+        host.get().setContentView(again)
+        waitFor("rows again") { again.findViewById<LinearLayout>(R.id.ln_child_category)!!.childCount > 0 }
+        settle(1100)
+        assertEquals(shown, rows.children.toList())
     }
 }

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -270,5 +271,31 @@ class TemplateEditorTest : TemplateTestBase() {
         val background = sv.stickers[0] as DrawableSticker
         assertNotNull(background.bitmapCrop)
         assertEquals(Sticker.TYPE.BACKGROUND, background.type)
+    }
+
+    @Test
+    fun aRecreatedEditorsBackgroundPagesStayUsableAndItsOldPanelsStopListening() {
+        fun openGradients() {
+            clickRow(funcs(parent.bottomTemplateBackground), 0)
+            clickRow(panelOf(BottomTemplateBackgroundCategory::class.java).findViewById(R.id.rcv_func)!!, 3)
+        }
+        val screen = Robolectric.buildActivity(TemplateActivity::class.java, a.intent).setup()
+        a = screen.get()
+        waitFor("layers") { a.binding.ctrParent.visibility == View.VISIBLE }
+        settle(1500)
+        click(row(layerList, 0), R.id.ctr_content)
+        openGradients()
+        val old = a.binding.bottomTemplateStickerParent
+        val oldPanels = listOf(old.bottomTemplateImage, old.bottomTemplateText, old.bottomTemplateSquare, old.bottomTemplateBackground)
+        screen.recreate()
+        a = screen.get()
+        waitFor("layers again") { a.binding.ctrParent.visibility == View.VISIBLE }
+        settle(1500)
+        openGradients()
+        clickRow(panelOf(BottomTemplateBackgroundCategory::class.java).findViewById(R.id.rcv_gradient)!!, 0)
+        vm.stickerSelected.value = sv.stickers[1]
+        vm.effectSelected.value = -1
+        settle()
+        oldPanels.forEach { assertNotSame(sv.stickers[1], it.stickerSelect) }
     }
 }

@@ -42,9 +42,9 @@ abstract class BaseBottomTemplate(
     var allowUpdateInView = false
 
     init {
-        // The observer is not tied to any lifecycle, so selection changes reach this bar even
-        // while it is hidden.
-        templateViewModel.stickerSelected.observeForever {
+        // Tied to the activity, so selection changes reach this bar even while it is hidden, and
+        // the observer goes with the activity when it is destroyed.
+        templateViewModel.stickerSelected.observe(activity) {
             stickerSelected(it)
         }
     }

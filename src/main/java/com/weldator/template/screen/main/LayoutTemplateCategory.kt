@@ -3,6 +3,8 @@ package com.weldator.template.screen.main
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.CleanUtils
 import com.weldator.template.databinding.LayoutTemplateCategoryBinding
 import com.weldator.template.screen.bottom.BaseBottomTemplate
@@ -35,12 +37,13 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
     }
 
     private fun initListener() {
-        MySubject.getInstance().attach {
+        val purchaseObserver = MySubject.Observer {
             if (it == "purchase_success") {
                 initView()
             }
         }
-        templateViewModel.getLiveDataCategory().observeForever {
+        MySubject.getInstance().attach(purchaseObserver)
+        templateViewModel.getLiveDataCategory().observe(activity) {
             if (!it.isNullOrEmpty()) {
                 val list = it.filter { it.priority > 0 }.sortedBy { it.priority }
                 // Rows are rebuilt from scratch so repeated emissions don't duplicate them; a null
@@ -55,7 +58,8 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
             }
         }
 
-        FirebaseDatabase.getInstance().getReference("template")
+        val templateReference = FirebaseDatabase.getInstance().getReference("template")
+        val templateListener = templateReference
             .addValueEventListener(object : ValueEventListener {
                 // Firebase also fires this once with the current data, so loading runs again at
                 // start.
@@ -68,5 +72,12 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
                 }
 
             })
+        // Both listeners outlive this view, so they are removed when its activity is destroyed.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                MySubject.getInstance().detach(purchaseObserver)
+                templateReference.removeEventListener(templateListener)
+            }
+        })
     }
 }

@@ -124,6 +124,10 @@ public class FirebaseDatabase {
         fire(l);
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        listeners.removeIf(l -> l.listener == listener);
+    }
+
     private void fire(Listener l) {
         DataSnapshot snapshot = l.query.snapshot();
         if (Objects.equals(snapshot.value, l.last)) return;

@@ -61,6 +61,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        db.removeListener(listener);
+    }
+
     DataSnapshot snapshot() {
         JsonElement node = db.read(path);
         if (!(node instanceof JsonObject) || (limitFirst < 0 && limitLast < 0 && endBefore == null)) {

@@ -17,8 +17,8 @@ class GradientPickerFragment : BaseFragment<FragmentTemplateBackgroundGradientBi
         fun newInstance(
             control: BackgroundControl
         ): GradientPickerFragment {
-            // The bundle stays empty; control lives only in this field, so the fragment works only
-            // when built through this factory.
+            // The bundle stays empty; control lives only in this field, so a fragment the system
+            // recreates has none and its taps do nothing.
             val bundle = Bundle()
 
             val fragment = GradientPickerFragment()
@@ -29,7 +29,7 @@ class GradientPickerFragment : BaseFragment<FragmentTemplateBackgroundGradientBi
     }
 
     private lateinit var adapter: ItemTemplateGradientAdapter
-    private lateinit var control: BackgroundControl
+    private var control: BackgroundControl? = null
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class GradientPickerFragment : BaseFragment<FragmentTemplateBackgroundGradientBi
     }
 
     private fun onItemClicked(item: Drawable) {
-        control.changeBackgroundDrawable(item)
+        control?.changeBackgroundDrawable(item)
     }
 
     override fun initListener() {

@@ -26,8 +26,8 @@ class PhotoPickerFragment : BaseFragment<FragmentTemplatePhotoBinding>() {
             val bundle = Bundle()
 
             val fragment = PhotoPickerFragment()
-            // The bundle is empty, and control is held only in memory, so it must be set here
-            // before any photo is tapped.
+            // The bundle is empty, and control is held only in memory, so a fragment the system
+            // recreates has none and its photo taps do nothing.
             fragment.arguments = bundle
             fragment.control = control
             return fragment
@@ -36,7 +36,7 @@ class PhotoPickerFragment : BaseFragment<FragmentTemplatePhotoBinding>() {
 
     private lateinit var adapter: ItemTemplateBackgroundAdapter
     private val pickerViewModel by inject<PickerViewModel>()
-    private lateinit var control: BackgroundControl
+    private var control: BackgroundControl? = null
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -125,6 +125,6 @@ class PhotoPickerFragment : BaseFragment<FragmentTemplatePhotoBinding>() {
     }
 
     private fun itemBackgroundClick(file: File) {
-        control.changeBackground(file.path)
+        control?.changeBackground(file.path)
     }
 }

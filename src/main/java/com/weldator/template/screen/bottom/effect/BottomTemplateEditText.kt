@@ -60,9 +60,9 @@ class BottomTemplateEditText(context: Context, attrs: AttributeSet?) :
         binding.ivAlignEnd.setOnClickListener(this)
         binding.ivAlignStart.setOnClickListener(this)
 
-        // observeForever is not tied to a lifecycle. The bottom padding is only applied while this
+        // Observed for the activity's lifetime. The bottom padding is only applied while this
         // panel is shown, which lifts it by the reported keyboard height.
-        templateViewModel.keyboardHeight.observeForever {
+        templateViewModel.keyboardHeight.observe(activity) {
             if (isShown) {
                 this@BottomTemplateEditText.setPadding(0, 0, 0, it)
             }

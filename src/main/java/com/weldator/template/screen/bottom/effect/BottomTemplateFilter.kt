@@ -60,7 +60,7 @@ class BottomTemplateFilter : BaseBottomTemplate, View.OnClickListener {
 
         // This reloads the preview thumbnails only for a selected DrawableSticker that is not
         // SQUARE. The preview source is the cropped bitmap when there is one, else the original.
-        templateViewModel.updateAdapterFilter.observeForever {
+        templateViewModel.updateAdapterFilter.observe(activity) {
             if (templateViewModel.stickerSelected.value is DrawableSticker) {
                 val drawableSelect: DrawableSticker? =
                     templateViewModel.stickerSelected.value as? DrawableSticker

@@ -43,9 +43,9 @@ class BottomTemplateImage(context: Context, attrs: AttributeSet?) :
             }
         }
 
-        // Not tied to a lifecycle. Every effect change re-applies the current sticker's state to
-        // the function list.
-        templateViewModel.effectSelected.observeForever {
+        // Tied to the activity. Every effect change re-applies the current sticker's state to the
+        // function list.
+        templateViewModel.effectSelected.observe(activity) {
             stickerSelected(templateViewModel.stickerSelected.value)
         }
     }

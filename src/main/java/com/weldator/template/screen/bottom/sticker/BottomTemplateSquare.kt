@@ -39,9 +39,9 @@ class BottomTemplateSquare @JvmOverloads constructor(context: Context, attrs: At
         editModelAdapter.itemClickListener = { model: EditModel ->
             templateViewModel.effectSelected.postValue(model.id)
         }
-        // Not tied to any lifecycle. Every effect change refreshes the panel from the current
+        // Tied to the activity. Every effect change refreshes the panel from the current
         // stickerSelected value.
-        templateViewModel.effectSelected.observeForever {
+        templateViewModel.effectSelected.observe(activity) {
             this@BottomTemplateSquare.stickerSelected(
                 templateViewModel.stickerSelected.value
             )

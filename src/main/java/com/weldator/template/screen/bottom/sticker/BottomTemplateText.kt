@@ -43,9 +43,9 @@ class BottomTemplateText(
         editModelAdapter.itemClickListener = {
             templateViewModel.effectSelected.postValue(it.id)
         }
-        // Observed without a lifecycle owner, so it stays registered as long as the LiveData does.
+        // Observed with the activity as owner, so it is removed when the activity is destroyed.
         // Each effect change re-reads the current selected sticker.
-        templateViewModel.effectSelected.observeForever {
+        templateViewModel.effectSelected.observe(activity) {
             stickerSelected(templateViewModel.stickerSelected.value)
         }
     }

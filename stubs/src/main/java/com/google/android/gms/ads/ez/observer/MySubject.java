@@ -20,6 +20,10 @@ public class MySubject {
         observers.add(observer);
     }
 
+    public void detach(Observer observer) {
+        observers.remove(observer);
+    }
+
     public void notifyObservers(String key) {
         for (Observer observer : observers) observer.update(key);
     }

@@ -274,6 +274,24 @@ class TemplateEditorTest : TemplateTestBase() {
     }
 
     @Test
+    fun reflectionAndColourPanelsShowTheSelectedLayersValues() {
+        val photo = sv.stickers[1]
+        photo.reflectGap = 30
+        photo.reflectAlpha = 70
+        tapLayer(photo)
+        clickRow(funcs(parent.bottomTemplateImage), 2)
+        val reflection = effect(R.id.bottomTemplateRefection)
+        assertEquals("30%", reflection.findViewById<TextView>(R.id.tv_gap_value)!!.text.toString())
+        assertEquals("70%", reflection.findViewById<TextView>(R.id.tv_opacity_value)!!.text.toString())
+        click(reflection, R.id.iv_close)
+        val text = sv.stickers[3] as TextSticker
+        text.setTextColor(0x05FF0000)
+        tapLayer(text)
+        clickRow(funcs(parent.bottomTemplateText), 3)
+        assertEquals("#05ff0000", effect(R.id.bottomTemplateColor).findViewById<TextView>(R.id.tv_color_hex)!!.text.toString())
+    }
+
+    @Test
     fun aRecreatedEditorsBackgroundPagesStayUsableAndItsOldPanelsStopListening() {
         fun openGradients() {
             clickRow(funcs(parent.bottomTemplateBackground), 0)

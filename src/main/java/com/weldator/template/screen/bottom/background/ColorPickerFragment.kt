@@ -35,7 +35,7 @@ class ColorPickerFragment :  BaseFragment<FragmentTemplateBackgroundColorBinding
 
     override fun initListener() {
         binding.colorPickerView.addOnColorChangedListener { s ->
-            control?.changeBackgroundColor("#" + Integer.toHexString(s))
+            control?.changeBackgroundColor(String.format("#%08x", s))
         }
         binding.colorPickerView.addOnColorSelectedListener { }
 

@@ -40,7 +40,7 @@ class BottomTemplateColor(context: Context, attrs: AttributeSet?) :
         // Fires on every change while dragging. The hex label and the selected sticker follow the
         // picker live, and no undo entry is pushed here.
         binding.colorPickerView.addOnColorChangedListener { selectedColor ->
-            binding.tvColorHex.text = "#" + Integer.toHexString(binding.colorPickerView.selectedColor)
+            binding.tvColorHex.text = String.format("#%08x", binding.colorPickerView.selectedColor)
             updateColorStickerInView(selectedColor)
         }
 
@@ -66,9 +66,9 @@ class BottomTemplateColor(context: Context, attrs: AttributeSet?) :
             }
 
             (this as? DrawableSticker)?.let {
-                // The picker's Int becomes "#" plus Integer.toHexString, with alpha first, e.g.
-                // opaque red 0xFFFF0000 gives "#ffff0000".
-                it.setColor("#" + Integer.toHexString(color))
+                // The picker's Int becomes "#" plus eight hex digits, alpha first, e.g. opaque red
+                // 0xFFFF0000 gives "#ffff0000".
+                it.setColor(String.format("#%08x", color))
                 templateViewModel.replaceSticker(it, false)
             }
         }
@@ -80,7 +80,7 @@ class BottomTemplateColor(context: Context, attrs: AttributeSet?) :
             (this as? TextSticker)?.let {
                 // The text color is turned into the same "#"-hex string form a drawable sticker
                 // keeps, so both types reach setColor as a string.
-                setColor("#" + Integer.toHexString(it.currentColor))
+                setColor(String.format("#%08x", it.currentColor))
             }
             (this as? DrawableSticker)?.let {
                 setColor(it.color)

@@ -85,11 +85,14 @@ class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : B
 
     /**
      * Stored values go in unchanged, and the seek bar clamps anything outside its range. The
-     * resulting onProgressChanged calls are ignored because no drag is active.
+     * resulting onProgressChanged calls are ignored because no drag is active, so the labels are
+     * set here.
      */
     private fun setReflectionValue(sbGap: Int, sbOpacity: Int) {
         binding.sbGap.progress = sbGap
         binding.sbOpacity.progress = sbOpacity
+        binding.tvGapValue.text = "${binding.sbGap.progress}%"
+        binding.tvOpacityValue.text = "${binding.sbOpacity.progress}%"
     }
 
     override fun stickerSelected(sticker: Sticker?) {

@@ -57,7 +57,7 @@ class BottomTemplateText(
 
         sticker as? TextSticker ?: return
         // The colour keeps its alpha, e.g. 0xFFFF0000 gives "#ffff0000".
-        editModelAdapter.textColor = "#" + Integer.toHexString(sticker.currentColor)
+        editModelAdapter.textColor = String.format("#%08x", sticker.currentColor)
         setChangeStateItem(Config.FuncId.Shadow.id, sticker.isHasShadow)
         setChangeStateItem(Config.FuncId.Reflection.id, sticker.isHasReflection)
     }

@@ -274,6 +274,16 @@ class TemplateEditorTest : TemplateTestBase() {
     }
 
     @Test
+    fun cropOpenedByItsOwnStartSavesWithDefaultOptions() {
+        SingleBitmap.getInstance().bitmapCrop = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        val crop = Robolectric.buildActivity(CropActivity2::class.java).setup().get()
+        waitFor("picture") { crop.binding.cropImageView.drawable != null }
+        crop.binding.imCheck.performClick()
+        waitFor("cropped") { crop.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+    }
+
+    @Test
     fun reflectionAndColourPanelsShowTheSelectedLayersValues() {
         val photo = sv.stickers[1]
         photo.reflectGap = 30

@@ -94,6 +94,11 @@ class CropActivity2 :
         // The cropped file is read back into the shared holder, which is how the caller receives
         // the result.
         templateViewModel.uriToBitmap(result.uri) { bitmap ->
+            // A crop that could not be saved or read back leaves the screen open to try again.
+            if (bitmap == null) {
+                toast(getString(R.string.app_error))
+                return@uriToBitmap
+            }
             SingleBitmap.getInstance().bitmapCrop = bitmap
             setResult(RESULT_OK)
             finish()
@@ -163,25 +168,23 @@ class CropActivity2 :
     }
 
     /**
-     * The loading flag set here is cleared in onCropImageComplete. With no options nothing is
-     * saved.
+     * The loading flag set here is cleared in onCropImageComplete. Without options in the intent
+     * the default options are used.
      */
     private fun cropImage() {
         templateViewModel.isLoading().value = true
         val cropSavedPath =
             cacheDir.path + File.separator + "IMG_" + System.currentTimeMillis() + ".png"
         val uri = Uri.fromFile(File(cropSavedPath))
-        val options = mOptions
-        if (options != null) {
-            binding.cropImageView.saveCroppedImageAsync(
-                uri,
-                options.outputCompressFormat,
-                options.outputCompressQuality,
-                options.outputRequestWidth,
-                options.outputRequestHeight,
-                options.outputRequestSizeOptions
-            )
-        }
+        val options = mOptions ?: CropImageOptions()
+        binding.cropImageView.saveCroppedImageAsync(
+            uri,
+            options.outputCompressFormat,
+            options.outputCompressQuality,
+            options.outputRequestWidth,
+            options.outputRequestHeight,
+            options.outputRequestSizeOptions
+        )
     }
 
     override fun getViewBinding() = ActivityTemplateCrop2Binding.inflate(LayoutInflater.from(this))

@@ -40,7 +40,7 @@ class BottomControlTemplate : LinearLayout {
                 context.resources.getColor(R.color.white)
             )
             colorSelected = typedArray.getColor(
-                R.styleable.bottom_control_color_default,
+                R.styleable.bottom_control_color_selected,
                 context.resources.getColor(R.color.color_FBB418)
             )
             modeScroll = typedArray.getInt(R.styleable.bottom_control_mode, 0)
@@ -168,6 +168,8 @@ class BottomControlTemplate : LinearLayout {
 
                 if (!TextUtils.isEmpty(item.title)) {
                     binding.tvTitle.text = item.title
+                } else {
+                    binding.tvTitle.text = ""
                 }
 
                 itemSelected?.let {

@@ -74,6 +74,7 @@ class BottomTemplateControl(context: Context, attrs: AttributeSet?) :
             dragClickListener = { holder, position ->
                 itemTouchHelper?.let {
                     oldPosition = position
+                    newPosition = position
                     itemTouchHelper!!.startDrag(holder)
                 }
             }

@@ -302,6 +302,18 @@ class TemplateEditorTest : TemplateTestBase() {
     }
 
     @Test
+    fun resizeNoneGivesTheTextItsOwnSizeBack() {
+        val text = sv.stickers[3] as TextSticker
+        tapLayer(text)
+        clickRow(funcs(parent.bottomTemplateText), 1)
+        val resize = effect(R.id.bottomTemplateResize)
+        resize.findViewById<View>(R.id.sb_width)!!.let { tap(it, it.width * 0.9f) }
+        assertNotEquals(text.configValue.widthOriginal, text.configValue.widthText)
+        click(resize, R.id.iv_remove_effect)
+        assertEquals(text.configValue.widthOriginal, text.configValue.widthText)
+    }
+
+    @Test
     fun aRecreatedEditorsBackgroundPagesStayUsableAndItsOldPanelsStopListening() {
         fun openGradients() {
             clickRow(funcs(parent.bottomTemplateBackground), 0)

@@ -44,6 +44,7 @@ class BottomControlTemplate : LinearLayout {
                 context.resources.getColor(R.color.color_FBB418)
             )
             modeScroll = typedArray.getInt(R.styleable.bottom_control_mode, 0)
+            typedArray.recycle()
         }
 
         initAdapter()

@@ -229,71 +229,71 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         }
     }
 
-    override suspend fun likeAPost(create: CreativeModel) {
+    override suspend fun likeAPost(creative: CreativeModel) {
         val uDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_DISCOVERY)
 
         // The stored count is read first so the change applies to the server value; the passed
         // model's count is used only if the post node is missing.
-        val modelSnapshot = cDatabase.child(create.id).get().await()
+        val modelSnapshot = cDatabase.child(creative.id).get().await()
         val model: CreativeModel? = modelSnapshot.getValue(CreativeModel::class.java)
 
-        // `create.liked` is the target state: false removes the like, true adds it.
-        val oldLike = model?.likeCount ?: create.likeCount
+        // `creative.liked` is the target state: false removes the like, true adds it.
+        val oldLike = model?.likeCount ?: creative.likeCount
         firebaseUser?.let {
             val pDatabase: DatabaseReference = uDatabase.child(it.uid).child(DB_USER_LIKE)
             // Dislike A Post
-            if (!create.liked) {
+            if (!creative.liked) {
                 // Update Like Count
-                create.likeCount = oldLike - 1
+                creative.likeCount = oldLike - 1
                 // Count is clamped so it never goes below zero.
-                if (create.likeCount < 0) create.likeCount = 0
-                cDatabase.child(create.id).child("likeCount").setValue(create.likeCount).await()
+                if (creative.likeCount < 0) creative.likeCount = 0
+                cDatabase.child(creative.id).child("likeCount").setValue(creative.likeCount).await()
                 // Remove Liked Post
-                pDatabase.child(create.id).removeValue().await()
-                Log.e("Like", "Count: ${create.likeCount}")
+                pDatabase.child(creative.id).removeValue().await()
+                Log.e("Like", "Count: ${creative.likeCount}")
             } else {
                 // Update Like Count
-                create.likeCount = oldLike + 1
-                cDatabase.child(create.id).child("likeCount").setValue(create.likeCount).await()
+                creative.likeCount = oldLike + 1
+                cDatabase.child(creative.id).child("likeCount").setValue(creative.likeCount).await()
                 // Entries are keyed by post id, so liking twice keeps one entry; loadPostUseLiked
                 // reads these values.
-                pDatabase.child(create.id).setValue(create.id).await()
-                Log.e("Like", "Count: ${create.likeCount}")
+                pDatabase.child(creative.id).setValue(creative.id).await()
+                Log.e("Like", "Count: ${creative.likeCount}")
             }
         }
     }
 
-    override suspend fun saveAPost(create: CreativeModel) {
+    override suspend fun saveAPost(creative: CreativeModel) {
         val uDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_DISCOVERY)
 
-        val modelSnapshot = cDatabase.child(create.id).get().await()
+        val modelSnapshot = cDatabase.child(creative.id).get().await()
         val model: CreativeModel? = modelSnapshot.getValue(CreativeModel::class.java)
 
-        // `create.saved` is the target state, handled the same way as likes.
-        val oldSaved = model?.savedCount ?: create.savedCount
+        // `creative.saved` is the target state, handled the same way as likes.
+        val oldSaved = model?.savedCount ?: creative.savedCount
         firebaseUser?.let {
             val pDatabase: DatabaseReference = uDatabase.child(it.uid).child(DB_USER_SAVE)
             // Unsave A Post
-            if (!create.saved) {
+            if (!creative.saved) {
                 // Update Save Count
-                create.savedCount = oldSaved - 1
-                if (create.savedCount < 0) create.savedCount = 0
-                cDatabase.child(create.id).child("savedCount").setValue(create.savedCount)
+                creative.savedCount = oldSaved - 1
+                if (creative.savedCount < 0) creative.savedCount = 0
+                cDatabase.child(creative.id).child("savedCount").setValue(creative.savedCount)
                     .await()
                 // Remove Saved Post
-                pDatabase.child(create.id).removeValue().await()
-                Log.e("Save", "Count: ${create.savedCount}")
+                pDatabase.child(creative.id).removeValue().await()
+                Log.e("Save", "Count: ${creative.savedCount}")
             } else {
                 // Update Save Count
-                create.savedCount = oldSaved + 1
-                cDatabase.child(create.id).child("savedCount").setValue(create.savedCount)
+                creative.savedCount = oldSaved + 1
+                cDatabase.child(creative.id).child("savedCount").setValue(creative.savedCount)
                     .await()
                 // Keyed by post id, so saving twice keeps one entry; loadSaveOfUser matches these
                 // values against creative ids.
-                pDatabase.child(create.id).setValue(create.id).await()
-                Log.e("Save", "Count: ${create.savedCount}")
+                pDatabase.child(creative.id).setValue(creative.id).await()
+                Log.e("Save", "Count: ${creative.savedCount}")
             }
         }
     }
@@ -310,13 +310,13 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         cDatabase.child(postId).addValueEventListener(creativeListener)
     }
 
-    override suspend fun downloadImage(create: CreativeModel, complete: (path: String) -> Unit) {
+    override suspend fun downloadImage(creative: CreativeModel, complete: (path: String) -> Unit) {
         // The file name is the last segment of the image URL, so the same URL always maps to the
         // same cache file.
-        val file = File(context.cacheDir.path, FilenameUtils.getName(create.imageUrl))
+        val file = File(context.cacheDir.path, FilenameUtils.getName(creative.imageUrl))
 
         AndroidNetworking.download(
-            create.imageUrl, context.cacheDir.path, FilenameUtils.getName(create.imageUrl)
+            creative.imageUrl, context.cacheDir.path, FilenameUtils.getName(creative.imageUrl)
         ).build().startDownload(object : DownloadListener {
             // `complete` gets the file's path, or an empty path when the download fails.
             override fun onDownloadComplete() {
@@ -390,11 +390,11 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         }
     }
 
-    override fun deletePost(create: CreativeModel) {
+    override fun deletePost(creative: CreativeModel) {
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_DISCOVERY)
         // Only the discovery node is removed; ids in users' like, save and own lists are left in
         // place.
-        cDatabase.child(create.id).removeValue()
+        cDatabase.child(creative.id).removeValue()
     }
 
 }

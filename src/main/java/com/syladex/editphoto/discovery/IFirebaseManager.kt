@@ -32,7 +32,7 @@ interface IFirebaseManager {
 
     fun loadPostUseLiked(complete: (List<String>) -> Unit)
 
-    suspend fun saveAPost(create: CreativeModel)
+    suspend fun saveAPost(creative: CreativeModel)
 
     /**
      * limit comes after a defaulted parameter, so positional calls must also pass fromUser;
@@ -47,7 +47,7 @@ interface IFirebaseManager {
 
     fun loadPostUseSaved(complete: (List<String>) -> Unit)
 
-    suspend fun likeAPost(create: CreativeModel)
+    suspend fun likeAPost(creative: CreativeModel)
 
     fun creativeById(postId: String, complete: (creative: CreativeModel) -> Unit)
 
@@ -55,7 +55,7 @@ interface IFirebaseManager {
      * The file path is delivered through complete, not returned, even though the function
      * suspends; a failed download delivers an empty path.
      */
-    suspend fun downloadImage(create: CreativeModel, complete: (filePath: String) -> Unit)
+    suspend fun downloadImage(creative: CreativeModel, complete: (filePath: String) -> Unit)
 
-    fun deletePost(create: CreativeModel)
+    fun deletePost(creative: CreativeModel)
 }

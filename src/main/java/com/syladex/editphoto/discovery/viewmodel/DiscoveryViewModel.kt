@@ -292,7 +292,7 @@ class DiscoveryViewModel(
      */
     fun downloadImage(creative: CreativeModel, complete: (String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            firebase.downloadImage(create = creative) {
+            firebase.downloadImage(creative = creative) {
                 complete(it)
             }
         }

@@ -132,7 +132,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
             }
     }
 
-    override fun loadPostUseLiked(complete: (List<String>) -> Unit) {
+    override fun loadPostUserLiked(complete: (List<String>) -> Unit) {
         val postLiked = ArrayList<String>()
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         // Without a cached user, or if the read fails, `complete` is never called.
@@ -146,7 +146,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         }
     }
 
-    override fun loadPostUseSaved(complete: (List<String>) -> Unit) {
+    override fun loadPostUserSaved(complete: (List<String>) -> Unit) {
         val postSaved = ArrayList<String>()
         val cDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         // Without a cached user, or if the read fails, `complete` is never called.
@@ -256,7 +256,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
                 // Update Like Count
                 creative.likeCount = oldLike + 1
                 cDatabase.child(creative.id).child("likeCount").setValue(creative.likeCount).await()
-                // Entries are keyed by post id, so liking twice keeps one entry; loadPostUseLiked
+                // Entries are keyed by post id, so liking twice keeps one entry; loadPostUserLiked
                 // reads these values.
                 pDatabase.child(creative.id).setValue(creative.id).await()
                 Log.e("Like", "Count: ${creative.likeCount}")

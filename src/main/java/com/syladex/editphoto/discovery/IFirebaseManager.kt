@@ -30,7 +30,7 @@ interface IFirebaseManager {
 
     suspend fun loadSaveOfUser(complete: (List<CreativeModel>) -> Unit)
 
-    fun loadPostUseLiked(complete: (List<String>) -> Unit)
+    fun loadPostUserLiked(complete: (List<String>) -> Unit)
 
     suspend fun saveAPost(creative: CreativeModel)
 
@@ -45,7 +45,7 @@ interface IFirebaseManager {
         complete: (List<CreativeModel>) -> Unit
     )
 
-    fun loadPostUseSaved(complete: (List<String>) -> Unit)
+    fun loadPostUserSaved(complete: (List<String>) -> Unit)
 
     suspend fun likeAPost(creative: CreativeModel)
 

@@ -90,7 +90,7 @@ class DiscoveryViewModel(
 
     fun loadPostUserLiked() {
         viewModelScope.launch(Dispatchers.IO) {
-            firebase.loadPostUseLiked {
+            firebase.loadPostUserLiked {
                 creativeLikedLiveData.postValue(it)
             }
         }
@@ -98,7 +98,7 @@ class DiscoveryViewModel(
 
     fun loadPostUserSaved() {
         viewModelScope.launch(Dispatchers.IO) {
-            firebase.loadPostUseSaved {
+            firebase.loadPostUserSaved {
                 creativeSavedLiveData.postValue(it)
             }
         }

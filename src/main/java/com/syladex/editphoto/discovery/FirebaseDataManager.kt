@@ -204,7 +204,6 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
         val key = cDatabase.push().key ?: ""
 
         firebaseUser?.let {
-            val user = firebaseUser ?: return
             val creativeModel = CreativeModel(
                 key,
                 it.uid,
@@ -221,7 +220,7 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
             cDatabase.child(key).setValue(creativeModel).await()
 
             // Save Post to User
-            val postDatabase: DatabaseReference = uDatabase.child(user.uid).child(DB_USER_OWN)
+            val postDatabase: DatabaseReference = uDatabase.child(it.uid).child(DB_USER_OWN)
             // The own-list entry gets its own push key; its value is the creative key written
             // above, so the creative exists before it is referenced.
             val saveKey = uDatabase.push().key

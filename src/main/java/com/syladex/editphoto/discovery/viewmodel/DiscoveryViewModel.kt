@@ -34,7 +34,7 @@ class DiscoveryViewModel(
     var apiService: ApiService
 ) : BaseViewModel(application) {
     companion object {
-        private const val PAGE_NUMBER: Int = 10
+        private const val PAGE_SIZE: Int = 10
     }
 
     private var lastPostId: String? = null
@@ -48,7 +48,7 @@ class DiscoveryViewModel(
     private val creativeLikedLiveData: MutableLiveData<List<String>> = MutableLiveData(mutableListOf())
     private val creativeSavedLiveData: MutableLiveData<List<String>> = MutableLiveData(mutableListOf())
     val showDiscovery = MutableLiveData(false)
-    private var lstTimeUpload = mutableListOf<Long>()
+    private var uploadTimes = mutableListOf<Long>()
     fun signIn(activity: Activity, tokenId: String?, complete: (FirebaseUser?) -> Unit) {
         firebase.signIn(activity, tokenId, complete)
     }
@@ -68,9 +68,9 @@ class DiscoveryViewModel(
         onLoading = true
         val generation = ++loadGeneration
         viewModelScope.launch(Dispatchers.IO) {
-            // PAGE_NUMBER is passed as the page size, and lastPostId is the cursor (null means the
+            // PAGE_SIZE is passed as the page size, and lastPostId is the cursor (null means the
             // first page).
-            firebase.loadDiscovery(lastPostId, fromUser, PAGE_NUMBER) {
+            firebase.loadDiscovery(lastPostId, fromUser, PAGE_SIZE) {
                 // A page that a later refresh replaced is dropped.
                 if (generation != loadGeneration) return@loadDiscovery
                 if (it.isNotEmpty()) {
@@ -114,8 +114,8 @@ class DiscoveryViewModel(
 
     fun loadMyCollection() {
         viewModelScope.launch(Dispatchers.IO) {
-            firebase.loadSaveOfUser { listConfigTool ->
-                myCollectionLiveData.postValue(listConfigTool)
+            firebase.loadSaveOfUser { creatives ->
+                myCollectionLiveData.postValue(creatives)
             }
         }
     }
@@ -198,11 +198,11 @@ class DiscoveryViewModel(
             val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
             //create RequestBody instance from file
             //MultipartBody.Part is used to send also the actual file name
-            val filename: RequestBody =
+            val userId: RequestBody =
                 RequestBody.create("text/plain".toMediaTypeOrNull(), firebaseUser()?.uid.toString())
             // The text part carries the signed-in user's uid; with no user, Kotlin's null toString
             // sends the literal "null".
-            val response = apiService.uploadImage(body, filename)
+            val response = apiService.uploadImage(body, userId)
             if (!response.isSuccessful || response.code() != 200 || response.body() == null) {
                 Log.e("Upload", "Fail")
                 complete(false)
@@ -254,12 +254,12 @@ class DiscoveryViewModel(
         val currentTime = System.currentTimeMillis()
         // Drops timestamps older than the window before counting, so the window slides rather than
         // resetting at fixed intervals.
-        lstTimeUpload.removeAll { currentTime - it > duration * 1000 }
+        uploadTimes.removeAll { currentTime - it > duration * 1000 }
         // Only accepted attempts are recorded, so rejected attempts never extend the wait.
-        return if (lstTimeUpload.size >= total) {
+        return if (uploadTimes.size >= total) {
             false
         } else {
-            lstTimeUpload.add(currentTime)
+            uploadTimes.add(currentTime)
             true
         }
     }
@@ -321,13 +321,13 @@ class DiscoveryViewModel(
      * Copies like and save state onto the matching discovery item and reposts the same list so
      * observers refresh. Nothing happens if no discovery list has been set.
      */
-    private fun updatePost(it: CreativeModel) {
+    private fun updatePost(creative: CreativeModel) {
         val newList = creativeLiveData.value ?: return
-        newList.find { item -> item.id == it.id }?.apply {
-            liked = it.liked
-            likeCount = it.likeCount
-            saved = it.saved
-            savedCount = it.savedCount
+        newList.find { item -> item.id == creative.id }?.apply {
+            liked = creative.liked
+            likeCount = creative.likeCount
+            saved = creative.saved
+            savedCount = creative.savedCount
         }
         creativeLiveData.postValue(newList)
     }

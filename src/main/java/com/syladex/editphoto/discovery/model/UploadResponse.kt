@@ -12,4 +12,4 @@ data class UploadResponse(
     val status: String = "",
     @SerializedName("url")
     val url: String = ""
-    ) {}
+)

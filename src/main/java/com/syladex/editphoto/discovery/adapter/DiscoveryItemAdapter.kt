@@ -57,10 +57,10 @@ class DiscoveryItemAdapter(
             // space so the cell size is unchanged.
             if (item.isAds && adsView != null) {
                 binding.contentView.visibility = View.INVISIBLE
-                if ((adsView as View).parent != null) {
-                    ((adsView as View).parent as ViewGroup).removeView(adsView as View)
+                if (adsView.parent != null) {
+                    (adsView.parent as ViewGroup).removeView(adsView)
                 }
-                binding.contentAds.addView(adsView as View)
+                binding.contentAds.addView(adsView)
                 binding.contentAds.visibility = View.VISIBLE
             } else {
                 binding.contentAds.visibility = View.GONE

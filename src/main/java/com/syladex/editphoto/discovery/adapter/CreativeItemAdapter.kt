@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.syladex.editphoto.databinding.ItemPhotoCreativeBinding
+import com.syladex.editphoto.discovery.FirebaseDataManager
 import com.syladex.editphoto.discovery.model.CreativeModel
 import com.weldator.baseproject.adapter.BaseRecyclerAdapter
 import com.weldator.baseproject.extensions.getDisplayMetrics
@@ -21,7 +22,7 @@ class CreativeItemAdapter(
      * A public var, so the click handler can be swapped after construction.
      */
     var onItemClickListener: ((item: CreativeModel) -> Unit) = onItemClickListener
-    private val storageRef: StorageReference = FirebaseStorage.getInstance().getReference("user-upload")
+    private val storageRef: StorageReference = FirebaseStorage.getInstance().getReference(FirebaseDataManager.DB_USER_UPLOAD)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindData(list[position])

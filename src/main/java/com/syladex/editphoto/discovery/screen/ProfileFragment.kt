@@ -38,8 +38,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         adapter = BasePageAdapter(childFragmentManager, 0)
         // Page 0 pairs with tvGallery and page 1 with tvCollection; updateTabsUI relies on this
         // order.
-        adapter.addFragment(MyCollectionFragment.newInstance(0), "")
-        adapter.addFragment(MyCollectionFragment.newInstance(1), "")
+        adapter.addFragment(MyCollectionFragment.newInstance(MyCollectionFragment.COLLECTION_CREATIVE), "")
+        adapter.addFragment(MyCollectionFragment.newInstance(MyCollectionFragment.COLLECTION_FAVORITE), "")
         binding.viewPager.adapter = adapter
 
         val user = discoveryViewModel.firebaseUser()

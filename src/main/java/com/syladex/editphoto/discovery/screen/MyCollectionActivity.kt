@@ -33,11 +33,11 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
 
     }
 
-    private fun updateData(datas: List<File>) {
+    private fun updateData(files: List<File>) {
         // Replaces the adapter's list contents in place rather than swapping the list; a full
         // refresh follows because any position may have changed.
         collectionAdapter.list.clear()
-        collectionAdapter.list.addAll(datas)
+        collectionAdapter.list.addAll(files)
         collectionAdapter.notifyDataSetChanged()
     }
 

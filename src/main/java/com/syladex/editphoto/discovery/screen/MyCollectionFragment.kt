@@ -86,8 +86,8 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
                 if (!discoveryViewModel.isLogin()) {
                     signWithGoogle()
                 } else {
-                    (requireActivity() as BaseActivity<*>).requestPermission(EzItemListener<Boolean> { aBoolean ->
-                        if (aBoolean) {
+                    (requireActivity() as BaseActivity<*>).requestPermission(EzItemListener<Boolean> { granted ->
+                        if (granted) {
                             // onActivityResult here acts only on 10001, so the 10003 result
                             // reaches only super.
                             MyCollectionActivity.start(this@MyCollectionFragment, 10003)
@@ -112,9 +112,9 @@ class MyCollectionFragment : BaseFragment<FragmentMyCollectionBinding>() {
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id))
                         .requestEmail().build()
 
-        val mGoogleSignInClient = GoogleSignIn.getClient(activity as Activity, gso)
+        val googleSignInClient = GoogleSignIn.getClient(activity as Activity, gso)
         // 10001 must match the check in onActivityResult.
-        startActivityForResult(mGoogleSignInClient.signInIntent, 10001)
+        startActivityForResult(googleSignInClient.signInIntent, 10001)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

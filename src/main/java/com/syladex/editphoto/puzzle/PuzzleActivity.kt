@@ -39,7 +39,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
      * Read once from the launch intent. It is null if start was bypassed, and then no layout is
      * set and no photos load.
      */
-    private val imagePaths by lazy {
+    private val imageUris by lazy {
         intent?.getParcelableArrayListExtra<Uri>(KEY_IMAGES)
     }
 
@@ -288,7 +288,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
     }
 
     private fun initPuzzleView() {
-        imagePaths?.apply {
+        imageUris?.apply {
             // Uses the first layout offered for this image count, so that count must have at least
             // one layout.
             puzzleLayout = PuzzleUtils.getPuzzleLayouts(this.size)[0]
@@ -325,7 +325,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
     }
 
     private fun loadPhoto() {
-        imagePaths?.let {
+        imageUris?.let {
             // Bitmaps are decoded using the screen width as the target width.
             puzzleViewModel.loadBitmaps(it, deviceWidth.toFloat()) {
                 binding.puzzleView.addPieces(it)
@@ -414,9 +414,9 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
         /**
          * Pass the Uris of the chosen photos; their count picks the starting layout.
          */
-        fun start(activity: Activity, paths: ArrayList<Uri>) {
+        fun start(activity: Activity, uris: ArrayList<Uri>) {
             val intent = Intent(activity, PuzzleActivity::class.java)
-            intent.putParcelableArrayListExtra(KEY_IMAGES, paths)
+            intent.putParcelableArrayListExtra(KEY_IMAGES, uris)
             activity.startActivity(intent)
         }
     }

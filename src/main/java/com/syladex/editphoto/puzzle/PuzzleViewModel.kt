@@ -25,7 +25,7 @@ class PuzzleViewModel(application: Application) : BaseViewModel(application) {
     fun loadBitmaps(uris: List<Uri>, size: Float, success: ((List<Bitmap?>) -> Unit)) {
         // Callbacks in this class run on the main dispatcher, so callers may touch views directly.
         scope.launch(Dispatchers.Main) {
-            val bms = arrayListOf<Bitmap?>()
+            val bitmaps = arrayListOf<Bitmap?>()
             uris.forEach { uri ->
                 var bitmap = coroutineFunction.uriToBitmap(uri)?.scaleBitmap(size, size)
                 // Rotation is applied only on API 24 and above; older devices get the bitmap as
@@ -35,9 +35,9 @@ class PuzzleViewModel(application: Application) : BaseViewModel(application) {
                 }
                 // Failed loads stay as null entries, so the result keeps one slot per uri in the
                 // same order.
-                bms.add(bitmap)
+                bitmaps.add(bitmap)
             }
-            success(bms)
+            success(bitmaps)
         }
     }
 

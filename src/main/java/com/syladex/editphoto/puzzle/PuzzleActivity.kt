@@ -148,8 +148,6 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
                 binding.puzzleView.setPieceRadian(progress.toFloat())
                 binding.puzzleView.invalidate()
             }
-
-            else -> {}
         }
     }
 

@@ -68,7 +68,7 @@ class DiscoveryViewModel(
         onLoading = true
         val generation = ++loadGeneration
         viewModelScope.launch(Dispatchers.IO) {
-            // PAGE_SIZE is passed as the page size, and lastPostId is the cursor (null means the
+            // One page of PAGE_SIZE posts; lastPostId is the cursor (null means the
             // first page).
             firebase.loadDiscovery(lastPostId, fromUser, PAGE_SIZE) {
                 // A page that a later refresh replaced is dropped.

@@ -23,7 +23,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
      * onCleared cancels it.
      */
     val scope = CoroutineScope(Dispatchers.IO)
-    var coroutineFuntion: CoroutineFuntion = CoroutineFuntion(scope, application)
+    var coroutineFunction: CoroutineFunction = CoroutineFunction(scope, application)
     var bmtOriginal = MutableLiveData<Bitmap>()
     var bmtRemove = MutableLiveData<Bitmap>()
     /**
@@ -44,7 +44,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
         // postValue, so its updates are applied asynchronously.
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.createUriImageFromView(view)
+            val uri = coroutineFunction.createUriImageFromView(view)
             success.invoke(uri)
             isLoading.postValue(false)
         }
@@ -53,7 +53,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun createBitmapImageFromView(view: View, success: (Bitmap?) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.createBitmapImageFromView(view)
+            val uri = coroutineFunction.createBitmapImageFromView(view)
             success.invoke(uri)
             isLoading.postValue(false)
         }
@@ -67,7 +67,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     ) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.resizeBitmapByCanvas(bitmap, width, height)
+            val uri = coroutineFunction.resizeBitmapByCanvas(bitmap, width, height)
             success.invoke(uri)
             isLoading.postValue(false)
         }
@@ -76,7 +76,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun saveBitmapToGallery(bitmap: Bitmap?, success: (Uri?) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.saveBitmapToGallery(bitmap)
+            val uri = coroutineFunction.saveBitmapToGallery(bitmap)
             success.invoke(uri)
             isLoading.postValue(false)
         }
@@ -85,7 +85,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun rotateBitmap(bitmap: Bitmap, orientation: Int, success: (Bitmap) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.rotateBitmap(bitmap, orientation)
+            val uri = coroutineFunction.rotateBitmap(bitmap, orientation)
             success.invoke(uri)
             isLoading.postValue(false)
         }
@@ -94,7 +94,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun getImageGallery(folderName: String, success: (lstUri: List<File>) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFuntion.getImageGallery(folderName)
+            val uri = coroutineFunction.getImageGallery(folderName)
             success.invoke(uri)
             isLoading.postValue(false)
         }

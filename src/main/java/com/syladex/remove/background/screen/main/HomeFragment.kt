@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     /** Decodes the photo into MainViewModel.bmtOriginal, which RemoveActivity cuts out. */
     private fun openRemove(uri: Uri) {
         lifecycleScope.launch {
-            val bitmap = viewModel.coroutineFuntion.uriToBitmap(uri) ?: return@launch
+            val bitmap = viewModel.coroutineFunction.uriToBitmap(uri) ?: return@launch
             viewModel.bmtOriginal.value = bitmap
             startActivity(Intent(requireContext(), RemoveActivity::class.java))
         }

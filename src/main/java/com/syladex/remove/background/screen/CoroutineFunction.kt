@@ -28,7 +28,7 @@ import com.syladex.editphoto.utils.FileSaveManager as EditPhotoFileSaveManager
  * Every call runs in the context of scope, so its dispatcher is used and cancelling scope also
  * cancels work in progress.
  */
-class CoroutineFuntion(
+class CoroutineFunction(
   var scope: CoroutineScope,
   private var application: Application
 ) {

@@ -53,8 +53,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun createBitmapImageFromView(view: View, success: (Bitmap?) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFunction.createBitmapImageFromView(view)
-            success.invoke(uri)
+            val bitmap = coroutineFunction.createBitmapImageFromView(view)
+            success.invoke(bitmap)
             isLoading.postValue(false)
         }
     }
@@ -67,8 +67,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     ) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFunction.resizeBitmapByCanvas(bitmap, width, height)
-            success.invoke(uri)
+            val resized = coroutineFunction.resizeBitmapByCanvas(bitmap, width, height)
+            success.invoke(resized)
             isLoading.postValue(false)
         }
     }
@@ -85,8 +85,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun rotateBitmap(bitmap: Bitmap, orientation: Int, success: (Bitmap) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFunction.rotateBitmap(bitmap, orientation)
-            success.invoke(uri)
+            val rotated = coroutineFunction.rotateBitmap(bitmap, orientation)
+            success.invoke(rotated)
             isLoading.postValue(false)
         }
     }
@@ -94,8 +94,8 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     fun getImageGallery(folderName: String, success: (lstUri: List<File>) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
-            val uri = coroutineFunction.getImageGallery(folderName)
-            success.invoke(uri)
+            val files = coroutineFunction.getImageGallery(folderName)
+            success.invoke(files)
             isLoading.postValue(false)
         }
     }
@@ -162,28 +162,28 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
     // Builds background models from the downloaded thumbnails of a style
     private fun getBackgroundsLocal(style: String): MutableList<BackgroundModel> {
         val list = arrayListOf<BackgroundModel>()
-        val backgrounds = File(DataSourceDownload.thumbDir(getApplication(), style))
-        val path = DataSourceDownload.backgroundDir(getApplication(), style)
-        val pathCorrupt = DataSourceDownload.frontGroundDir(getApplication(), style)
+        val thumbDir = File(DataSourceDownload.thumbDir(getApplication(), style))
+        val backgroundDir = DataSourceDownload.backgroundDir(getApplication(), style)
+        val frontGroundDir = DataSourceDownload.frontGroundDir(getApplication(), style)
         // If the thumbnail directory is missing, the list is empty. The background and foreground
         // paths reuse the thumbnail's file name and are not checked for existence.
-        if (backgrounds.exists()) {
-            backgrounds.listFiles()?.let { files ->
+        if (thumbDir.exists()) {
+            thumbDir.listFiles()?.let { files ->
                 files.forEach { file ->
-                    val sData = file.path
-                    val spath = "$path/${file.name}"
+                    val thumbPath = file.path
+                    val backgroundFile = "$backgroundDir/${file.name}"
                     // File(...).path normalises separators, so "dir/" + "/a.png" (that is,
                     // "dir//a.png") becomes "dir/a.png".
-                    val sPathOrigin = File(spath).path
-                    val sThumb = "$pathCorrupt/${file.name}"
-                    val sPathBackground = File(sThumb).path
+                    val backgroundPath = File(backgroundFile).path
+                    val frontGroundFile = "$frontGroundDir/${file.name}"
+                    val frontGroundPath = File(frontGroundFile).path
                     list.add(
                         BackgroundModel(
                             "",
                             style,
-                            sData,  //Thumbnail path
-                            sPathOrigin,  //Background path
-                            sPathBackground,  //Foreground path
+                            thumbPath,  //Thumbnail path
+                            backgroundPath,  //Background path
+                            frontGroundPath,  //Foreground path
                             isSelect = false,
                             progress = false
                         )

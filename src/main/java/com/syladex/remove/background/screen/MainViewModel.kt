@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.syladex.editphoto.datasource.DataSourceDownload
 import com.syladex.editphoto.model.ResourceModel
+import com.syladex.remove.background.R
 import com.syladex.remove.background.model.BackgroundModel
 import com.weldator.template.viewmodel.TemplateViewModel
 import java.io.File
@@ -132,7 +133,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
                             styleName = "Custom",
                             imageThumb = null,
                             background = "",
-                            frontGround = "2131231080",
+                            frontGround = R.drawable.ic_custom_transparent.toString(),
                             isSelect = false,
                             progress = false
                         ),
@@ -141,7 +142,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
                             styleName = "Custom",
                             imageThumb = null,
                             background = "",
-                            frontGround = "2131231077",
+                            frontGround = R.drawable.ic_custom_own_photo.toString(),
                             isSelect = false,
                             progress = false
                         )

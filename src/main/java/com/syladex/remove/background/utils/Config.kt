@@ -80,7 +80,7 @@ object Config {
     }
 
     val dataStyleGradient = mutableListOf<BackgroundModel>(
-        BackgroundModel(frontGround = "2131231080"),
-        BackgroundModel(frontGround = "2131231077")
+        BackgroundModel(frontGround = R.drawable.ic_custom_transparent.toString()),
+        BackgroundModel(frontGround = R.drawable.ic_custom_own_photo.toString())
     )
 }

@@ -92,7 +92,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
         super.initListener()
         itemBackgroundAdapter.setItemSelectListener { item ->
             // Custom item: the background is picked from the gallery
-            (if (item.frontGround == "2131231077") {
+            (if (item.frontGround == R.drawable.ic_custom_own_photo.toString()) {
                 requestPermission(
                     {
                         if (it) {
@@ -164,7 +164,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
         } else {
             // Without a "/", only this one value changes the preview. Any other value leaves the
             // previous images in place.
-            if (backgroundModel.frontGround == "2131231080") {
+            if (backgroundModel.frontGround == R.drawable.ic_custom_transparent.toString()) {
                 binding.imTransparent.visibility = View.VISIBLE
                 Glide.with(this).load(0).into(binding.imPreviewFront)
                 Glide.with(this).load(0).into(binding.imPreviewBack)

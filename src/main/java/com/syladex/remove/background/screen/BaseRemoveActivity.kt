@@ -14,6 +14,7 @@ import com.syladex.remove.background.R
 import com.syladex.remove.background.dialog.DialogLoading
 import com.syladex.remove.background.rating.DialogRating
 import com.syladex.remove.background.rating.DialogRatingState
+import com.syladex.remove.background.utils.Config
 import com.syladex.remove.background.utils.downloader.DownloadHelper
 import com.weldator.baseproject.activity.BaseActivity
 import com.weldator.baseproject.utils.HelperFunctions
@@ -154,7 +155,7 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
         intentImage.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple)
         startActivityForResult(
             Intent.createChooser(intentImage, title),
-            1111
+            Config.REQUEST_CODE_PICK_IMAGE
         )
     }
 
@@ -163,9 +164,9 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
         if (multiple) {
             // Same request code as one pick (onActivityResult reads both forms), at most
             // PUZZLE_MAX_IMAGE (9) images.
-            PickImageActivity.start(this@BaseRemoveActivity, 1111, PUZZLE_MAX_IMAGE, true)
+            PickImageActivity.start(this@BaseRemoveActivity, Config.REQUEST_CODE_PICK_IMAGE, PUZZLE_MAX_IMAGE, true)
         } else {
-            PickImageActivity.start(this@BaseRemoveActivity, 1111, true)
+            PickImageActivity.start(this@BaseRemoveActivity, Config.REQUEST_CODE_PICK_IMAGE, true)
         }
     }
 
@@ -195,8 +196,9 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1111 reaches the listener. Nothing is called when data is null.
-        if (requestCode == 1111) {
+        // Only Config.REQUEST_CODE_PICK_IMAGE reaches the listener. Nothing is called when data is
+        // null.
+        if (requestCode == Config.REQUEST_CODE_PICK_IMAGE) {
             data?.let {
                 val uriImages = arrayListOf<Uri>()
                 // One pick gives a Uri, a multi-pick an ArrayList<Uri>, under the same key.

@@ -198,7 +198,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
                     if (uri == null) {
                         toast(getString(R.string.app_error))
                     } else {
-                        EditActivity.start(this, uri, true, 1114)
+                        EditActivity.start(this, uri, true, Config.REQUEST_CODE_EDIT_IMAGE)
                     }
                 }
 
@@ -217,7 +217,7 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
                             if (it != null) {
                                 val intent = Intent(this, SuccessActivity::class.java)
                                 intent.data = it
-                                startActivityForResult(intent, 1114)
+                                startActivityForResult(intent, Config.REQUEST_CODE_EDIT_IMAGE)
 
                             }
                         }
@@ -230,9 +230,9 @@ class BackgroundActivity : BaseRemoveActivity<ActivityBackgroundBinding>(), OnCl
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Both EditActivity and SuccessActivity are started with 1114. An OK result from either
-        // clears back to MainActivity and closes this screen.
-        if (requestCode == 1114 && resultCode == Activity.RESULT_OK) {
+        // Both EditActivity and SuccessActivity are started with Config.REQUEST_CODE_EDIT_IMAGE.
+        // An OK result from either clears back to MainActivity and closes this screen.
+        if (requestCode == Config.REQUEST_CODE_EDIT_IMAGE && resultCode == Activity.RESULT_OK) {
             val intent = Intent(this, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Defaults to false when the extra is absent. If no result intent arrives, null is

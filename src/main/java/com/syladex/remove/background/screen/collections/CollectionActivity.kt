@@ -8,6 +8,7 @@ import com.syladex.remove.background.databinding.ActivityCollectionBinding
 import com.syladex.remove.background.screen.BaseRemoveActivity
 import com.syladex.remove.background.screen.main.MainActivity
 import com.syladex.remove.background.screen.slideshow.SlideshowActivity
+import com.syladex.remove.background.utils.Config
 import com.google.android.gms.ads.ez.EzAdControl
 import com.google.android.gms.ads.ez.analytics.FirebaseAnalTool
 import java.io.File
@@ -59,7 +60,7 @@ class CollectionActivity : BaseRemoveActivity<ActivityCollectionBinding>() {
             // A request code of -1 means no result comes back here.
             startActivityForResult(
                 Intent(this, SlideshowActivity::class.java).apply {
-                    putExtra("index image", it)
+                    putExtra(Config.INDEX_IMAGE, it)
                 },
                 -1,
                 null

@@ -8,6 +8,7 @@ import com.syladex.remove.background.databinding.ActivityIntroBinding
 import com.syladex.remove.background.model.Intro
 import com.syladex.remove.background.screen.BaseRemoveActivity
 import com.syladex.remove.background.screen.splash.SplashActivity
+import com.syladex.remove.background.utils.Config
 import com.weldator.baseproject.adapter.BasePageAdapter
 import com.weldator.baseproject.utils.PreferencesUtils
 
@@ -28,7 +29,7 @@ class IntroActivity : BaseRemoveActivity<ActivityIntroBinding>() {
 
         // openMain sets "show intro", so once any path has reached it the pages are never built
         // again.
-        if (PreferencesUtils.getBoolean("show intro", false)) {
+        if (PreferencesUtils.getBoolean(Config.Preferences.SHOW_INTRO, false)) {
             openMain()
         } else {
             // Pages are shown in the order added; the second page uses bg_intro_3 and the third
@@ -92,7 +93,7 @@ class IntroActivity : BaseRemoveActivity<ActivityIntroBinding>() {
      * The flag is saved before leaving, and finish keeps the intro off the back stack.
      */
     private fun openMain() {
-        PreferencesUtils.putBoolean("show intro", true)
+        PreferencesUtils.putBoolean(Config.Preferences.SHOW_INTRO, true)
         startActivityForResult(Intent(this, SplashActivity::class.java), -1, null)
         finish()
     }

@@ -52,12 +52,12 @@ class BottomControl(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.bottom_control)
             colorDefault =
-                a.getColor(0, context.resources.getColor(R.color.white))
+                a.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.white))
             colorSelected = a.getColor(
-                1,
+                R.styleable.bottom_control_color_selected,
                 context.resources.getColor(R.color.color_FBB418)
             )
-            modeScroll = a.getInt(2, 0)
+            modeScroll = a.getInt(R.styleable.bottom_control_mode, 0)
             a.recycle()
         }
         initAdapter()

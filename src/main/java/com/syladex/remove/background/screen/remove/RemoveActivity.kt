@@ -122,9 +122,9 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             // that is edited and shown. Both are mutable ARGB_8888 so Canvas and setPixel can
             // write to them.
             lastEditBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
-            val immutable = lastEditBitmap.copy(Bitmap.Config.ARGB_8888, true)
-            canvasMaster = Canvas(immutable)
-            masterBitmap = immutable
+            val editable = lastEditBitmap.copy(Bitmap.Config.ARGB_8888, true)
+            canvasMaster = Canvas(editable)
+            masterBitmap = editable
             canvasMaster!!.drawBitmap(lastEditBitmap, 0f, 0f, null)
             binding.ivDrawing.setImageBitmap(masterBitmap)
         } catch (ignored: Exception) { }
@@ -154,7 +154,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             }
             updateBtnUndoRedo()
         }
-        binding.ivDrawing.setOnTouchListener(MainTouchListner())
+        binding.ivDrawing.setOnTouchListener(MainTouchListener())
         binding.imBack.setOnClickListener(this)
         binding.imNext.setOnClickListener(this)
         binding.imUndo.setOnClickListener(this)
@@ -297,16 +297,16 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         updateBtnUndoRedo()
     }
 
-    private fun applyFloodFil(startx: Float, starty: Float) {
+    private fun applyFloodFill(startx: Float, starty: Float) {
         val zoom = binding.ivDrawing.currentZoom
 
         // Edits land offsetBrush px above the finger, matching brushView.offset. Example: touch
         // (500, 800), translation (100, 50), zoom 2 gives tx = (500-100)/2 = 200 and ty =
         // (800-250-50)/2 = 250.
         val y = starty - offsetBrush
-        val touch = binding.ivDrawing.transForm
-        val tx = ((startx - touch.x) / zoom.toDouble()).toInt()
-        val ty = ((y - touch.y) / zoom.toDouble()).toInt()
+        val translation = binding.ivDrawing.transForm
+        val tx = ((startx - translation.x) / zoom.toDouble()).toInt()
+        val ty = ((y - translation.y) / zoom.toDouble()).toInt()
         if (tx < 0 || tx >= masterBitmap!!.width || ty < 0 || ty >= masterBitmap!!.height) return
 
         targetValueX = tx
@@ -454,7 +454,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         binding.ivDrawing.invalidate()
     }
 
-    inner class MainTouchListner : View.OnTouchListener {
+    inner class MainTouchListener : View.OnTouchListener {
         override fun onTouch(v: View?, event: MotionEvent): Boolean {
             val motionAction = event.action
             // This is reset on every event and set again only while more than one pointer is down.
@@ -471,7 +471,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
             } else {
                 if (motionAction == MotionEvent.ACTION_DOWN) {
                     if (drawMode == DrawingMode.MANUAL || drawMode == DrawingMode.REPAIR) {
-                        moveTopoint(event.x, event.y)
+                        moveToPoint(event.x, event.y)
                     }
                     // ACTION_DOWN is forwarded in every drawing mode; MOVE and UP are not.
                     binding.ivDrawing.onTouchEvent(event)
@@ -479,14 +479,14 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                     updateBrush(event.x, event.y)
                     if (drawMode == DrawingMode.MANUAL || drawMode == DrawingMode.REPAIR) {
                         binding.brushView.addLineToLessoLineDrawingPath(event.x, event.y)
-                        lineTopoint(event.x, event.y)
+                        lineToPoint(event.x, event.y)
                         drawOnTouchMove()
                     }
                 } else if (motionAction == MotionEvent.ACTION_UP || motionAction == MotionEvent.ACTION_POINTER_UP) {
                     if (drawMode == DrawingMode.MANUAL || drawMode == DrawingMode.REPAIR) {
                         addDrawingPathToArrayList()
                     } else if (drawMode == DrawingMode.MAGIC) {
-                        applyFloodFil(event.x, event.y)
+                        applyFloodFill(event.x, event.y)
                     }
                 }
             }
@@ -494,27 +494,27 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         }
     }
 
-    private fun moveTopoint(startx: Float, starty: Float) {
+    private fun moveToPoint(startx: Float, starty: Float) {
         val zoom = binding.ivDrawing.currentZoom
         val y = starty - offsetBrush
 
         // Starting a stroke discards the redo stack.
         if (redoPaths.size > 0) resetRedoPathArrays()
-        val touch = binding.ivDrawing.transForm
-        val tx = ((startx - touch.x) / zoom.toDouble()).toInt()
-        val ty = ((y - touch.y) / zoom.toDouble()).toInt()
+        val translation = binding.ivDrawing.transForm
+        val tx = ((startx - translation.x) / zoom.toDouble()).toInt()
+        val ty = ((y - translation.y) / zoom.toDouble()).toInt()
         drawingPath.moveTo(tx.toFloat(), ty.toFloat())
         // The brush is stored in bitmap pixels. Example: sizeBrush 60 at zoom 2 gives a stroke
         // width of 30.
         updatedBrushSize = (sizeBrush / zoom).toInt()
     }
 
-    private fun lineTopoint(startx: Float, starty: Float) {
+    private fun lineToPoint(startx: Float, starty: Float) {
         val y = starty - offsetBrush
         val zoom = binding.ivDrawing.currentZoom
-        val touch = binding.ivDrawing.transForm
-        val tx = ((startx - touch.x) / zoom.toDouble()).toInt()
-        val ty = ((y - touch.y) / zoom.toDouble()).toInt()
+        val translation = binding.ivDrawing.transForm
+        val tx = ((startx - translation.x) / zoom.toDouble()).toInt()
+        val ty = ((y - translation.y) / zoom.toDouble()).toInt()
         drawingPath.lineTo(tx.toFloat(), ty.toFloat())
     }
 

@@ -79,13 +79,13 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
         super.initView()
         FirebaseAnalTool.getInstance(this).trackEvent("remove", "open")
         EzAdControl.getInstance(this).showAds()
-        val originalBitmap = viewModel.bmtOriginal.value
-        originalBitmap?.let {
+        val sourceBitmap = viewModel.bmtOriginal.value
+        sourceBitmap?.let {
             viewModel.isLoading().value = true
             viewModel.autoRemoveBg(it) {
-                resizeBitmap = Bitmap.createScaledBitmap(originalBitmap, it.width, it.height, true)
-                this@RemoveActivity.originalBitmap = resizeBitmap
-                setBitmap(this@RemoveActivity.originalBitmap)
+                resizeBitmap = Bitmap.createScaledBitmap(sourceBitmap, it.width, it.height, true)
+                originalBitmap = resizeBitmap
+                setBitmap(originalBitmap)
                 binding.ivDrawing.sharedConstructing(this)
                 // The bar starts at the zoom the photo is fitted at.
                 binding.sbZoom.value = binding.ivDrawing.currentZoom
@@ -103,8 +103,7 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
                 selectDrawManual()
                 // Manual mode runs first, then zoom 300 ms later. The no-argument Handler posts to
                 // the current thread's looper.
-                val handler = Handler()
-                handler.postDelayed({
+                Handler().postDelayed({
                     selectDrawZoom()
                 }, 300)
             }
@@ -408,16 +407,14 @@ class RemoveActivity : BaseRemoveActivity<ActivityRemoveBinding>(), View.OnClick
 
         if (paths.size > 0) {
             for (i in 0 until paths.size) {
-                var brushSize: Int
                 // brushSizes moves with paths through undo and redo, so each stroke replays with
                 // the width it was drawn with. A missing size falls back to the current brush size.
-                brushSize = try {
+                val brushSize = try {
                     brushSizes[i]
                 } catch (ignored: Exception) {
                     updatedBrushSize
                 }
-                var erase: Int
-                erase = try {
+                val erase = try {
                     erasing[i]
                 } catch (ignored: Exception) {
                     // An entry without a code replays as an erase.

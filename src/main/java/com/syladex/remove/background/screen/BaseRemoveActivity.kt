@@ -42,12 +42,10 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
 
     override fun initView() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        val window = window
         window.navigationBarColor = Color.BLACK // set thanh điều hướng
 
-        val decor = window.decorView
         // Clearing to 0 drops any system UI flags set earlier.
-        decor.systemUiVisibility = 0
+        window.decorView.systemUiVisibility = 0
         HelperFunctions.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false)
         //status bar
         window.statusBarColor = resources.getColor(R.color.black)
@@ -109,7 +107,7 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
      * it more than once, while other states don't call it.
      */
     fun showDialogRating(complete: (Unit) -> Unit) {
-        val dialogExit = DialogRating.ExtendBuilder(this)
+        val dialogRating = DialogRating.ExtendBuilder(this)
             .setListener {
                 when (it) {
                     DialogRatingState.RATE_GOOD -> {
@@ -124,19 +122,16 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
                     DialogRatingState.COUNT_TIME -> {
                         complete.invoke(Unit)
                     }
-
-                    else -> {}
                 }
             }
             .onDismissListener {
                 complete.invoke(Unit)
             }
             .build()
-        dialogExit.show()
+        dialogRating.show()
     }
 
     private fun openAppOnStore() {
-        val packageName = packageName
         val uri = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         startActivity(intent)

@@ -90,7 +90,7 @@ class MainActivity : BaseRemoveActivity<ActivityMainBinding>() {
             requestPermission(
                 {
                     if (it) {
-                        val intent = Intent(this, CollectionActivity::class.java).apply { }
+                        val intent = Intent(this, CollectionActivity::class.java)
                         // A negative request code means no result is delivered to
                         // onActivityResult.
                         startActivityForResult(intent, -1, null)

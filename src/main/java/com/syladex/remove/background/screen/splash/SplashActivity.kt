@@ -57,9 +57,7 @@ class SplashActivity : BaseRemoveActivity<ActivitySplashBinding>() {
     }
 
     private fun openMain() {
-        Intent(this, MainActivity::class.java).apply {
-
-        }.also {
+        Intent(this, MainActivity::class.java).also {
             // A negative request code means no result is sent back, so this acts like
             // startActivity.
             startActivityForResult(it, -1)

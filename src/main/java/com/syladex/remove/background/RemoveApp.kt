@@ -20,10 +20,6 @@ class RemoveApp : EzApplication() {
         System.loadLibrary("native-lib")
     }
 
-    init {
-        System.loadLibrary("native-lib")
-    }
-
     override fun onCreate() {
         super.onCreate()
         // This is the only assignment; reading the lateinit instance earlier throws.

@@ -13,32 +13,32 @@ object DataDownload {
         val pathDir = File(path)
         if (!pathDir.exists()) return result
         val list = pathDir.listFiles() ?: return result
-        val itemFiles: MutableList<File> = ArrayList()
-        val itemBackgroundFiles: MutableList<File> = ArrayList()
+        val frontGroundFiles: MutableList<File> = ArrayList()
+        val backgroundFiles: MutableList<File> = ArrayList()
         // Name order decides which foreground pairs with which background, so both lists are
         // sorted the same way before pairing.
         for (childFile in list.sortedBy { it.name }.sortedWith(compareBy { it.name })) {
             // A name containing both markers counts as background only; names with neither are
             // skipped.
             if (childFile.name.lowercase(Locale.getDefault()).contains("bgs")) {
-                itemBackgroundFiles.add(childFile)
+                backgroundFiles.add(childFile)
             } else {
                 if (childFile.name.lowercase(Locale.getDefault()).contains("fgs")) {
-                    itemFiles.add(childFile)
+                    frontGroundFiles.add(childFile)
                 }
             }
         }
 
         // Pair foreground and background files by index; a missing side becomes an empty path
-        val max = Math.max(itemFiles.size, itemBackgroundFiles.size)
+        val max = Math.max(frontGroundFiles.size, backgroundFiles.size)
         var i = 0
         // With 3 foreground and 2 background files this yields 3 models, the last with an empty
         // background path.
         while (max > 0) {
             result.add(
                 BackgroundModel(
-                    frontGround = if (i < itemFiles.size) itemFiles[i].path else "",
-                    background = if (i < itemBackgroundFiles.size) itemBackgroundFiles[i].path else ""
+                    frontGround = if (i < frontGroundFiles.size) frontGroundFiles[i].path else "",
+                    background = if (i < backgroundFiles.size) backgroundFiles[i].path else ""
                 )
             )
             if (++i >= max) {

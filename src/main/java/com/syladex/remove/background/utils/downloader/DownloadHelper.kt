@@ -38,12 +38,12 @@ class DownloadHelper(val context: Context) {
         // value means no update.
         val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm")
         try {
-            val mDate = sdf.parse(lastTime)
+            val date = sdf.parse(lastTime)
             val file = File(getFolderChild(childName))
             if (!file.exists()) {
                 return true
             }
-            if (file.lastModified() < mDate.time) {
+            if (file.lastModified() < date.time) {
                 return true
             }
         } catch (e: ParseException) {
@@ -53,7 +53,7 @@ class DownloadHelper(val context: Context) {
     }
 
     @Throws(IllegalAccessException::class, MalformedURLException::class)
-    fun dowloadResource(urlDownload: String, downloadListener: OnDownloadListener) {
+    fun downloadResource(urlDownload: String, downloadListener: OnDownloadListener) {
         val builder = Downloader.Builder(context, urlDownload).downloadListener(downloadListener)
         // Files go to the cache directory, not under the background folder.
         builder.downloadDirectory(context.cacheDir.path).build().download()

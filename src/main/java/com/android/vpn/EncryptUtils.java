@@ -65,7 +65,7 @@ public class EncryptUtils {
             // Kiểm tra nếu ký tự là chữ thường từ 'a' đến 'z'
             else if (currentChar >= 'a' && currentChar <= 'z') {
                 currentChar += 7;
-                charArray[i] = (char) currentChar;
+                charArray[i] = currentChar;
                 if (charArray[i] > 'z') {
                     // Đảo pha bằng cách giảm đi số lượng chữ cái trong bảng chữ thường (26)
                     charArray[i] -= 26;
@@ -74,7 +74,7 @@ public class EncryptUtils {
             // Kiểm tra nếu ký tự là ký tự đặc biệt từ '!' đến '@'
             else if (currentChar >= '!' && currentChar <= '@') {
                 currentChar += 3;
-                charArray[i] = (char) currentChar;
+                charArray[i] = currentChar;
                 // '!'..'@' spans 32 chars, so the largest result, '@'+3, wraps back to '#'.
                 if (charArray[i] > '@') {
                     // Đảo pha bằng cách giảm đi số lượng ký tự trong bảng ký tự đặc biệt (32)

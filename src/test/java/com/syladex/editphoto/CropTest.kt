@@ -30,7 +30,7 @@ class CropTest : EditorTestBase() {
         tap(crop, R.id.im_check)
         waitFor("the crop step") { crop.isFinishing }
         assertEquals(EditId.Crop.value, lastStep.functionId)
-        assertEquals(32 to 40, lastStep.btmAffter!!.width to lastStep.btmAffter!!.height)
+        assertEquals(32 to 40, lastStep.outputBitmap!!.width to lastStep.outputBitmap!!.height)
     }
 
     @Test
@@ -56,6 +56,6 @@ class CropTest : EditorTestBase() {
         tap(crop, R.id.im_check)
         waitFor("the crop step") { crop.isFinishing }
         assertEquals(EditId.Crop.value, lastStep.functionId)
-        assertTrue(lastStep.btmAffter!!.width == lastStep.btmAffter!!.height)
+        assertTrue(lastStep.outputBitmap!!.width == lastStep.outputBitmap!!.height)
     }
 }

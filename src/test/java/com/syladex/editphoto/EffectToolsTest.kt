@@ -112,7 +112,7 @@ class EffectToolsTest : EditorTestBase() {
         frame.draw(Canvas(Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888))) // shown: its fade-in starts
         tap(tool, R.id.im_check)
         waitForStep(tool, EditId.Fit)
-        val fitted = lastStep.btmAffter!!
+        val fitted = lastStep.outputBitmap!!
         assertEquals(frame.width to frame.height, fitted.width to fitted.height)
         assertEquals(Color.rgb(0xBD, 0xBD, 0xBD), fitted.getPixel(0, 0)) // the chosen background covers the frame
         assertEquals(Color.rgb(40, 80, 160), fitted.getPixel(fitted.width / 2, fitted.height / 2)) // the photo, fitted inside

@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 class StackEdit(
     val functionId: Int?,
     val inputBitmap: Bitmap?,
-    outputBitmap: Bitmap?,
+    val outputBitmap: Bitmap?,
     val dataConfig: String? = null
-) {
-    val btmAffter: Bitmap? = outputBitmap
-}
+)

@@ -109,13 +109,13 @@ class EditActivity : BaseEditActivity<ActivityEditBinding>() {
             // The top of the undo stack holds the latest result; an empty stack falls back to the
             // original.
             Glide.with(this@EditActivity)
-                .load(if (it.isNotEmpty()) it.peek().btmAffter else viewModel.bmtOriginal.value)
+                .load(if (it.isNotEmpty()) it.peek().outputBitmap else viewModel.bmtOriginal.value)
                 .transition(GenericTransitionOptions.with(android.R.anim.fade_in))
                 .into(binding.imDrawing)
             setStateUndoRedo()
             // bmtEdit always mirrors the shown image, since that is what saveImage writes.
             viewModel.bmtEdit.value =
-                if (it.isNotEmpty()) it.peek().btmAffter else viewModel.bmtOriginal.value
+                if (it.isNotEmpty()) it.peek().outputBitmap else viewModel.bmtOriginal.value
         }
         viewModel.bmtEdit.observe(this@EditActivity) {
             Glide.with(this@EditActivity)

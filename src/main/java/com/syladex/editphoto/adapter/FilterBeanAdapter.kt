@@ -33,7 +33,7 @@ class FilterBeanAdapter(var context: Context, list: MutableList<ResBean>) :
         fun bindData(bean: ResBean) {
             binding.tvTitle.text = bean.resName
             // Glide decodes the preview at 150x300 pixels, whatever size the image view has.
-            Glide.with(context).load(bean.bmtFiler).apply(RequestOptions().override(150, 300))
+            Glide.with(context).load(bean.bmtFilter).apply(RequestOptions().override(150, 300))
                 .into(binding.imFilter)
             // Position picks the shape. The first item rounds its left corners and the last rounds
             // its right ones. A single-item list matches 0 first, so only its left side is

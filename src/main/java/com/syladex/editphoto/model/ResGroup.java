@@ -42,7 +42,7 @@ public class ResGroup {
         private final String resPath;
         private final String resName;
         private final String config;
-        private Bitmap bmtFiler;
+        private Bitmap bmtFilter;
 
         public ResBean(String resPath, String resName) {
             this(resPath, resName, null);
@@ -66,12 +66,12 @@ public class ResGroup {
             return config;
         }
 
-        public Bitmap getBmtFiler() {
-            return bmtFiler;
+        public Bitmap getBmtFilter() {
+            return bmtFilter;
         }
 
-        public void setBmtFiler(Bitmap bmtFiler) {
-            this.bmtFiler = bmtFiler;
+        public void setBmtFilter(Bitmap bmtFilter) {
+            this.bmtFilter = bmtFilter;
         }
     }
 }

@@ -80,7 +80,7 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                     var index = 0
                     dataSub.forEach { filter ->
                         filter.beans.forEach { item ->
-                            item.bmtFiler = it[index]
+                            item.bmtFilter = it[index]
                             // The index runs across every group, so the preview list needs at
                             // least one bitmap for each bean in all groups combined.
                             index++

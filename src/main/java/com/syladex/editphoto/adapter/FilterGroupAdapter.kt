@@ -35,7 +35,7 @@ class FilterGroupAdapter(context: Context, list: MutableList<ResGroup>) :
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ItemFilterGroupBinding.bind(itemView)
-        private var ResBeanAdapter: FilterBeanAdapter? = null
+        private var beanAdapter: FilterBeanAdapter? = null
 
         fun bindData(itemGroup: ResGroup) {
             binding.tvGroup.text = itemGroup.groupName
@@ -46,11 +46,11 @@ class FilterGroupAdapter(context: Context, list: MutableList<ResGroup>) :
             }
             // A new child adapter is made on every bind. Selection lives in this outer adapter, so
             // it survives rebinds.
-            ResBeanAdapter = FilterBeanAdapter(context, itemGroup.beans)
+            beanAdapter = FilterBeanAdapter(context, itemGroup.beans)
             // Every group gets the same beanSelected, so only the group containing an equal bean
             // shows a highlight.
-            ResBeanAdapter?.itemSelected = beanSelected
-            ResBeanAdapter?.itemClickListener = {
+            beanAdapter?.itemSelected = beanSelected
+            beanAdapter?.itemClickListener = {
                 beanSelected = it
                 if (itemGroup != groupSelected) {
                     groupSelected = itemGroup
@@ -60,7 +60,7 @@ class FilterGroupAdapter(context: Context, list: MutableList<ResGroup>) :
                 }
                 itemFilterSelected(it)
             }
-            binding.rcvFilterItem.adapter = ResBeanAdapter
+            binding.rcvFilterItem.adapter = beanAdapter
         }
     }
 }

@@ -11,7 +11,7 @@ import com.syladex.editphoto.databinding.ItemColorBinding
 import com.weldator.baseproject.adapter.BaseRecyclerAdapter
 
 class ItemColorAdapter(context: Context?, list: MutableList<Int>) :
-    BaseRecyclerAdapter<Int, ItemColorAdapter.ViewHodler>(context, list) {
+    BaseRecyclerAdapter<Int, ItemColorAdapter.ViewHolder>(context, list) {
     /**
      * This holds a drawable resource id, not a list index. The first swatch's id is marked until a
      * tap.
@@ -20,16 +20,16 @@ class ItemColorAdapter(context: Context?, list: MutableList<Int>) :
 
     var itemClickListener: ((Int) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHodler {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_color, parent, false)
-        return ViewHodler(view)
+        return ViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ViewHodler, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindData(list[position])
     }
 
-    inner class ViewHodler(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var binding: ItemColorBinding = ItemColorBinding.bind(itemView)
 
         fun bindData(res: Int) {

@@ -13,14 +13,14 @@ import com.syladex.editphoto.databinding.ItemStickerBinding
 import com.syladex.editphoto.model.ResGroup
 import com.weldator.baseproject.adapter.BaseRecyclerAdapter
 
-class StickerAdapter(context: Context, isLoccal: Boolean, list: MutableList<ResGroup.ResBean>) : BaseRecyclerAdapter<ResGroup.ResBean, StickerAdapter.ViewHolder>(context, list) {
+class StickerAdapter(context: Context, isLocal: Boolean, list: MutableList<ResGroup.ResBean>) : BaseRecyclerAdapter<ResGroup.ResBean, StickerAdapter.ViewHolder>(context, list) {
     var context: Context = context
     var itemClickListener: ((ResGroup.ResBean) -> Unit)? = null
     /**
      * When true, resPath is a path inside the app's assets. When false, it goes to Glide
      * unchanged.
      */
-    var isLoccal = isLoccal
+    var isLocal = isLocal
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = layoutInflater.inflate(R.layout.item_sticker, parent, false)
         return ViewHolder(view)
@@ -34,7 +34,7 @@ class StickerAdapter(context: Context, isLoccal: Boolean, list: MutableList<ResG
         val binding = ItemStickerBinding.bind(itemView)
 
         fun bindData(bean: ResGroup.ResBean) {
-            Glide.with(context).load(if (isLoccal) Uri.parse("file:///android_asset/${bean.resPath}") else bean.resPath).into(binding.imSticker)
+            Glide.with(context).load(if (isLocal) Uri.parse("file:///android_asset/${bean.resPath}") else bean.resPath).into(binding.imSticker)
             // Clicks only report the sticker. This adapter keeps no selection.
             itemView.setOnClickListener {
                 itemClickListener?.invoke(bean)

@@ -12,9 +12,9 @@ import com.syladex.editphoto.databinding.ItemStickerHeaderBinding
 import com.syladex.editphoto.model.ResGroup
 import com.weldator.baseproject.adapter.BaseRecyclerAdapter
 
-class StickerHeaderAdapter(context: Context, isLoccal: Boolean, list: MutableList<ResGroup>) : BaseRecyclerAdapter<ResGroup, StickerHeaderAdapter.ViewHolder>(context, list) {
+class StickerHeaderAdapter(context: Context, isLocal: Boolean, list: MutableList<ResGroup>) : BaseRecyclerAdapter<ResGroup, StickerHeaderAdapter.ViewHolder>(context, list) {
     var context: Context = context
-    var isLoccal = isLoccal
+    var isLocal = isLocal
     /**
      * Throws if the list is empty. The first group starts out selected.
      */
@@ -35,7 +35,7 @@ class StickerHeaderAdapter(context: Context, isLoccal: Boolean, list: MutableLis
         fun bindData(res: ResGroup, index: Int) {
             // Locally, icon fields must hold numeric resource ids. A null field throws at !!, and
             // a non-numeric one throws in toInt.
-            if (isLoccal) {
+            if (isLocal) {
                 // Local icons are stored as resource ids in string form
                 binding.imIcon.setImageResource((if (res == itemSelected) res.iconSelected else res.iconNormal)!!.toInt())
             } else {

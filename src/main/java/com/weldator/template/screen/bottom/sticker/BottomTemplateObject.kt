@@ -55,7 +55,7 @@ class BottomTemplateObject @JvmOverloads constructor(
         sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
         adapter = StickerAdapter(
             context,
-            isLoccal = false,
+            isLocal = false,
             list = ArrayList()
         )
         binding.rcvSticker.adapter = adapter

@@ -218,9 +218,9 @@ class CropActivity : BaseEditActivity<ActivityCropBinding>(), View.OnClickListen
     companion object {
         private const val DATA_INTENT_CROP = "data intent crop"
         const val ROTATE_WIDGET_SENSITIVITY_COEFFICIENT = 42
-        fun start(activity: Activity, idFuction: Int) {
+        fun start(activity: Activity, idFunction: Int) {
             val intent = Intent(activity, CropActivity::class.java)
-            intent.putExtra(DATA_INTENT_CROP, idFuction)
+            intent.putExtra(DATA_INTENT_CROP, idFunction)
             // With a negative request code, no result is delivered back to the caller.
             activity.startActivityForResult(intent, -1, null)
         }

@@ -179,9 +179,9 @@ class CropActivity2: BaseEditActivity<ActivityCrop2Binding>(), View.OnClickListe
     }
 
     companion object {
-        fun start(activity: Activity, idFuction: Int) {
+        fun start(activity: Activity, idFunction: Int) {
             Intent(activity, CropActivity2::class.java).apply {
-                putExtra(DATA_INTENT_CROP, idFuction)
+                putExtra(DATA_INTENT_CROP, idFunction)
             }.let {
                 activity.startActivityForResult(it, Activity.RESULT_OK)
             }

@@ -236,15 +236,15 @@ class EditActivity : BaseEditActivity<ActivityEditBinding>() {
     private fun showSuccessScreen(uri: Uri) {
         val intent = Intent(this@EditActivity, SuccessActivity::class.java)
         intent.data = uri
-        // 1113 is matched in onActivityResult to close the editor once the success screen returns
-        // OK.
-        startActivityForResult(intent, 1113)
+        // The same code is matched in onActivityResult to close the editor once the success screen
+        // returns OK.
+        startActivityForResult(intent, Config.REQUEST_CODE_SUCCESS)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 1113 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Config.REQUEST_CODE_SUCCESS && resultCode == Activity.RESULT_OK) {
             val intent = Intent()
             // Passes the success screen's "open creations" flag on to the caller; it is null when
             // no data came back.

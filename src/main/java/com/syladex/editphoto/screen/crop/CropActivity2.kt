@@ -183,7 +183,7 @@ class CropActivity2: BaseEditActivity<ActivityCrop2Binding>(), View.OnClickListe
             Intent(activity, CropActivity2::class.java).apply {
                 putExtra(DATA_INTENT_CROP, idFunction)
             }.let {
-                activity.startActivityForResult(it, Activity.RESULT_OK)
+                activity.startActivityForResult(it, -1)
             }
         }
 

@@ -1,7 +1,6 @@
 package com.syladex.editphoto.screen.structure
 
 import com.syladex.editphoto.R
-import com.syladex.editphoto.databinding.ActivityAdjustmentsBinding
 import com.syladex.editphoto.model.AdjustModel
 import com.syladex.editphoto.model.ItemModel
 import com.syladex.editphoto.screen.adjustments.AdjustmentActivity
@@ -11,10 +10,7 @@ class StructureActivity : AdjustmentActivity() {
 
     override fun initView() {
         super.initView()
-        // The cast assumes the inherited binding is ActivityAdjustmentsBinding; any other binding
-        // type throws ClassCastException.
-        val activityBinding = binding as ActivityAdjustmentsBinding
-        activityBinding.toolbar.tvTitle.text = resources.getText(R.string.stucture)
+        binding.toolbar.tvTitle.text = resources.getText(R.string.stucture)
     }
 
     override fun getAdjustmentConfig(): String {
@@ -26,7 +22,7 @@ class StructureActivity : AdjustmentActivity() {
     }
 
     override fun getItemModels(): MutableList<ItemModel> {
-        val list = StructureData.structureModes(this).map { itemModel ->
+        return StructureData.structureModes(this).map { itemModel ->
             val adjustModel = itemModel as AdjustModel
             // Restore the current value of each adjustment from the saved config, if any
             config?.let {
@@ -39,7 +35,5 @@ class StructureActivity : AdjustmentActivity() {
             }
             adjustModel as ItemModel
         }.toMutableList()
-
-        return list
     }
 }

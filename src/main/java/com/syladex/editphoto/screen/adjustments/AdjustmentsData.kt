@@ -38,10 +38,10 @@ object AdjustmentsData {
      */
     private fun shadowHighlight(items: List<ItemModel>): String {
         // A missing item is written as "0".
-        val shadowModel =
+        val shadowValue =
             (items.find { it.code == AdjustmentsCode.SHADOW } as AdjustModel?)
                 ?.currentValue?.toString() ?: "0"
-        val highlightModel =
+        val highlightValue =
             (items.find { it.code == AdjustmentsCode.HIGHLIGHT } as AdjustModel?)
                 ?.currentValue?.toString() ?: "0"
 
@@ -49,8 +49,8 @@ object AdjustmentsData {
         // Float argument could come out with grouping or a comma decimal separator.
         return MessageFormat.format(
             "@adjust shl {0} {1}",
-            shadowModel,
-            highlightModel
+            shadowValue,
+            highlightValue
         )
     }
 
@@ -59,17 +59,17 @@ object AdjustmentsData {
      * read from the whitebalance params.
      */
     private fun temperatureTint(items: List<ItemModel>): String {
-        val temperatureModel =
+        val temperatureValue =
             (items.find { it.code == AdjustmentsCode.TEMPERATURE } as AdjustModel?)
                 ?.currentValue?.toString() ?: "0"
-        val tintModel =
+        val tintValue =
             (items.find { it.code == AdjustmentsCode.TINT } as AdjustModel?)
                 ?.currentValue?.toString() ?: "0"
 
         return MessageFormat.format(
             "@adjust whitebalance {0} {1}",
-            temperatureModel,
-            tintModel
+            temperatureValue,
+            tintValue
         )
     }
 

@@ -27,16 +27,16 @@ object StructureData {
      * value that belongs in {0}.
      */
     fun structureModes(context: Context): MutableList<ItemModel> {
-        val colorParams = context.resources.getString(R.string.colorfulness)
-        val sharpenParams = context.resources.getString(R.string.sharpen)
-        val embossParams = context.resources.getString(R.string.emboss)
-        val sketchParams = context.resources.getString(R.string.sketch)
-        val sobelParams = context.resources.getString(R.string.sobel_edge)
-        val hazeParams = context.resources.getString(R.string.haze)
-        val vignetteParams = context.resources.getString(R.string.vignette)
+        val colorfulnessName = context.resources.getString(R.string.colorfulness)
+        val sharpenName = context.resources.getString(R.string.sharpen)
+        val embossName = context.resources.getString(R.string.emboss)
+        val sketchName = context.resources.getString(R.string.sketch)
+        val sobelEdgeName = context.resources.getString(R.string.sobel_edge)
+        val hazeName = context.resources.getString(R.string.haze)
+        val vignetteName = context.resources.getString(R.string.vignette)
         return mutableListOf(
             AdjustModel(
-                name = colorParams,
+                name = colorfulnessName,
                 code = StructureCode.COLORFULNESS,
                 params = "@adjust saturation {0}",
                 imageRes = R.drawable.ic_structure_colorfull,
@@ -49,7 +49,7 @@ object StructureData {
                 }
             ),
             AdjustModel(
-                name = sharpenParams,
+                name = sharpenName,
                 code = StructureCode.SHARPEN,
                 params = "@adjust sharpen {0} 1",
                 imageRes = R.drawable.ic_structure_sharpen,
@@ -69,7 +69,7 @@ object StructureData {
                 }
             ),
             AdjustModel(
-                name = embossParams,
+                name = embossName,
                 code = StructureCode.EMBOSS,
                 params = "@style emboss {0} 5 0",
                 imageRes = R.drawable.ic_structure_emboss,
@@ -89,7 +89,7 @@ object StructureData {
                 }
             ),
             AdjustModel(
-                name = sketchParams,
+                name = sketchName,
                 code = StructureCode.SKETCH,
                 params = "@style sketch {0}",
                 imageRes = R.drawable.ic_structure_sketch,
@@ -102,7 +102,7 @@ object StructureData {
                 }
             ),
             AdjustModel(
-                name = sobelParams,
+                name = sobelEdgeName,
                 code = StructureCode.SOBEL_EDGE,
                 params = "@style edge {0} 1",
                 imageRes = R.drawable.ic_structure_edge,
@@ -123,7 +123,7 @@ object StructureData {
             ),
 
             AdjustModel(
-                name = hazeParams,
+                name = hazeName,
                 code = StructureCode.HAZE,
                 params = "@style haze {0} 0 1 1 1",
                 imageRes = R.drawable.ic_structure_haze,
@@ -143,7 +143,7 @@ object StructureData {
                 }
             ),
             AdjustModel(
-                name = vignetteParams,
+                name = vignetteName,
                 code = StructureCode.VIGNETTE,
                 params = "@vignette {0} 0.7",
                 imageRes = R.drawable.ic_structure_vignette,

@@ -27,7 +27,7 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
     private var filterGroupAdapter: FilterGroupAdapter? = null
     private var onChanged = false
     private var effect: String? = null
-    private var degrees = 0.8f
+    private var intensity = 0.8f
 
 
     override fun initView() {
@@ -52,12 +52,12 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
         } catch (_: Exception) {
         }
         binding.degreeSeekBar.setDegreeRange(0, 100)
-        // This must match the initial degrees of 0.8f, so the bar shows the intensity that a
+        // This must match the initial intensity of 0.8f, so the bar shows the intensity that a
         // first-selected filter gets.
         binding.degreeSeekBar.currentDegrees = 80
         binding.degreeSeekBar.invalidate()
         intent?.let {
-            val dataSub: MutableList<ResGroup> =
+            val resGroups: MutableList<ResGroup> =
                 if (idFunction == Config.EditId.Filter.value) {
                     // A downloaded pack is used when present. Otherwise the bundled Config list is
                     // used.
@@ -73,20 +73,20 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                         Config.dataOverlay(this)
                     }
                 }
-            viewModel.loadListDataFilterOverlay(dataSub) {
+            viewModel.loadListDataFilterOverlay(resGroups) {
                 // If the preview list is empty, no adapter is set and the list stays blank.
                 if (it.isNotEmpty()) {
                     // preview bitmaps arrive in the same order as the beans of all groups
                     var index = 0
-                    dataSub.forEach { filter ->
-                        filter.beans.forEach { item ->
+                    resGroups.forEach { group ->
+                        group.beans.forEach { item ->
                             item.bmtFilter = it[index]
                             // The index runs across every group, so the preview list needs at
                             // least one bitmap for each bean in all groups combined.
                             index++
                         }
                     }
-                    filterGroupAdapter = FilterGroupAdapter(this, dataSub)
+                    filterGroupAdapter = FilterGroupAdapter(this, resGroups)
                     filterGroupAdapter?.itemFilterSelected = {
                         FirebaseAnalTool.getInstance(this).trackEvent("filter/overlay", "select_${it.resName}")
                         effect = it.config
@@ -95,7 +95,7 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                         binding.imGLSurfaceView.setFilterWithConfig(effect)
                         // A newly selected effect keeps the current slider intensity instead of
                         // resetting it.
-                        binding.imGLSurfaceView.setFilterIntensity(degrees)
+                        binding.imGLSurfaceView.setFilterIntensity(intensity)
                     }
                     binding.rcvFilter.adapter = filterGroupAdapter
                 }
@@ -144,8 +144,8 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
             override fun onScroll(currentDegrees: Int) {
                 onChanged = true
                 // The bar runs 0 to 100 and the GL intensity runs 0.0 to 1.0, so 80 becomes 0.8f.
-                degrees = currentDegrees / 100f
-                binding.imGLSurfaceView.setFilterIntensity(degrees)
+                intensity = currentDegrees / 100f
+                binding.imGLSurfaceView.setFilterIntensity(intensity)
             }
 
             override fun onScrollEnd() {

@@ -30,8 +30,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 class EditTextFragment(context: Context, builder: ExtendBuilder) :
     BaseDialog<FragmentEditTextBinding, EditTextFragment.ExtendBuilder>(context, builder) {
 
-    private var binding2: FragmentEditTextBinding? = null
-
     override fun getViewBinding(): FragmentEditTextBinding {
         return FragmentEditTextBinding.inflate(LayoutInflater.from(context))
     }

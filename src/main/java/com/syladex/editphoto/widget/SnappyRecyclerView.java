@@ -43,7 +43,7 @@ public class SnappyRecyclerView extends RecyclerView {
 
         // This is the full display width from system resources, not half of it and not this view's
         // own width.
-        int screenCenterX = Resources.getSystem().getDisplayMetrics( ).widthPixels;
+        int screenWidth = Resources.getSystem().getDisplayMetrics( ).widthPixels;
         // At least one item must be laid out; otherwise these lookups find no view and the width
         // reads below fail.
         View lastView = lm.findViewByPosition( lm.findLastVisibleItemPosition( ) );
@@ -51,9 +51,9 @@ public class SnappyRecyclerView extends RecyclerView {
 
         // Left offset that would center lastView: with width 1080 and item 300, (1080 - 300) / 2 =
         // 390.
-        int lastCenterPaddingFirst = ( screenCenterX - lastView.getWidth( ) ) / 2;
+        int lastCenterPaddingFirst = ( screenWidth - lastView.getWidth( ) ) / 2;
         // Right edge that would center firstView: with the same numbers, 390 + 300 = 690.
-        int firstCenterPaddingLast = ( ( screenCenterX - firstView.getWidth( ) ) / 2 + firstView.getWidth( ) );
+        int firstCenterPaddingLast = ( ( screenWidth - firstView.getWidth( ) ) / 2 + firstView.getWidth( ) );
 
 
         // A positive value scrolls forward until lastView is centered.
@@ -67,10 +67,10 @@ public class SnappyRecyclerView extends RecyclerView {
             int visibleItemWithBiggestAreaReversed;
 
             // lastView starts past the middle, so firstView holds the center and is snapped back.
-            if(lastView.getLeft( )>( screenCenterX/2 )){
+            if(lastView.getLeft( )>( screenWidth/2 )){
                 visibleItemWithBiggestAreaReversed = -1 * diffLast;
 
-            } else if(firstView.getRight( )<(screenCenterX/2)) {
+            } else if(firstView.getRight( )<(screenWidth/2)) {
                 visibleItemWithBiggestAreaReversed = diffFirst;
             }
             else {
@@ -103,21 +103,21 @@ public class SnappyRecyclerView extends RecyclerView {
         // The smooth scroll started here ends in another idle state, which runs this check again.
         if ( state == SCROLL_STATE_IDLE ) {
             LinearLayoutManager lm = (LinearLayoutManager )getLayoutManager();
-            int screenCenterX = Resources.getSystem().getDisplayMetrics( ).widthPixels;
+            int screenWidth = Resources.getSystem().getDisplayMetrics( ).widthPixels;
             View lastView = lm.findViewByPosition( lm.findLastVisibleItemPosition( ) );
             View firstView = lm.findViewByPosition(lm.findFirstVisibleItemPosition());
 
-            int lastCenterPaddingFirst = ( screenCenterX - lastView.getWidth( ) ) / 2;
-            int firstCenterPaddingLast = ( ( screenCenterX - firstView.getWidth( ) ) / 2 + firstView.getWidth( ) );
+            int lastCenterPaddingFirst = ( screenWidth - lastView.getWidth( ) ) / 2;
+            int firstCenterPaddingLast = ( ( screenWidth - firstView.getWidth( ) ) / 2 + firstView.getWidth( ) );
 
 
             int diffFirst = lastView.getLeft( ) - lastCenterPaddingFirst;
             int diffLast = firstCenterPaddingLast - firstView.getRight( );
 
 
-            if(lastView.getLeft( )>( screenCenterX/2 )){
+            if(lastView.getLeft( )>( screenWidth/2 )){
                 smoothScrollBy(  -1 * diffLast,0 );
-            } else if(firstView.getRight( )<(screenCenterX/2)) {
+            } else if(firstView.getRight( )<(screenWidth/2)) {
                 smoothScrollBy( diffFirst, 0 );
             }
         }

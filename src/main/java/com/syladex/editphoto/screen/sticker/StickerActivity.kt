@@ -45,19 +45,19 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
         stickerViewmodel = ViewModelProvider(this).get(StickerViewmodel::class.java)
         sheetBehavior = BottomSheetBehavior.from(binding.bottomsheet)
         Glide.with(this).load(bmtInput).into(binding.imPreview)
-        val download = DataSourceDownload.isDownloaded(this, "sticker")
+        val downloaded = DataSourceDownload.isDownloaded(this, "sticker")
         // Must be set before the fragments are created: they read it to choose asset or file
         // loading.
-        stickerViewmodel.isLocal = !download
+        stickerViewmodel.isLocal = !downloaded
         stickerViewmodel.datas.clear()
         // The trailing .invoke(this) binds only to the else branch: Config.dataSticker
         // is a function, and the downloaded source returns the list directly.
         stickerViewmodel.datas =
-            if (download) DataSourceDownload.getDataSticker(this) else Config.dataSticker
+            if (downloaded) DataSourceDownload.getDataSticker(this) else Config.dataSticker
                 .invoke(this)
         // Downloaded groups show as one horizontal row; bundled groups show as a 5-column grid.
         binding.rcvHeader.layoutManager =
-            if (download) LinearLayoutManager(
+            if (downloaded) LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
                 false
@@ -65,34 +65,34 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
         // With no groups, neither the header adapter nor the pager is built; the listeners later
         // use headerAdapter?. for that case.
         if (stickerViewmodel.datas.isNotEmpty()) {
-            headerAdapter = StickerHeaderAdapter(this, !download, stickerViewmodel.datas)
+            headerAdapter = StickerHeaderAdapter(this, !downloaded, stickerViewmodel.datas)
             binding.rcvHeader.adapter = headerAdapter
             initViewPager()
         }
     }
 
-    private fun addSticker(mPath: String) {
+    private fun addSticker(path: String) {
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        val st: StickerView = binding.stickerView
+        val stickerView: StickerView = binding.stickerView
         // Marks the edit dirty, so back and close ask before discarding.
         onChanged = true
-        st.isLocked = false
-        st.setConstrained(true)
-        st.setBackgroundColor(st.resources.getColor(android.R.color.transparent))
+        stickerView.isLocked = false
+        stickerView.setConstrained(true)
+        stickerView.setBackgroundColor(stickerView.resources.getColor(android.R.color.transparent))
         // Local stickers are bundled in assets; downloaded ones are file paths
         val drawable =
-            if (stickerViewmodel.isLocal) BitmapDrawable(getBitmapSticker(mPath)) else BitmapDrawable(
-                mPath
+            if (stickerViewmodel.isLocal) BitmapDrawable(getBitmapSticker(path)) else BitmapDrawable(
+                path
             )
         val sticker = DrawableSticker(drawable)
-        st.addSticker(sticker)
+        stickerView.addSticker(sticker)
     }
 
     /**
      * assets.open throws if the path is missing; decodeStream returns null for undecodable data.
      */
-    private fun getBitmapSticker(mPath: String): Bitmap? {
-        val inputStream = assets.open(mPath)
+    private fun getBitmapSticker(path: String): Bitmap? {
+        val inputStream = assets.open(path)
         return inputStream.use { BitmapFactory.decodeStream(it) }
     }
 

@@ -179,10 +179,10 @@ class AddTextActivity : BaseEditActivity<ActivityTextBinding>(), StickerView.OnS
     private fun addText(textModel: TextModel) {
         sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-        val text: TextSticker = StickerUtils.addNewTextSticker(this, textModel.content)
-        text.setTextModel(textModel)
+        val textSticker: TextSticker = StickerUtils.addNewTextSticker(this, textModel.content)
+        textSticker.setTextModel(textModel)
         // The resized sticker is the one added, not the original.
-        val resized = text.resizeText()
+        val resized = textSticker.resizeText()
 
         val stickerView = binding.stickerView
         stickerView.setConstrained(true)

@@ -284,12 +284,12 @@ object Config {
             R.drawable.ic_eyes_selected,
             R.drawable.ic_glasses_selected,
         )
-        var item = dataSticker.size
-        if (item > 0) {
+        val groupCount = dataSticker.size
+        if (groupCount > 0) {
             // Three parallel lists are read by the same index, so dataSticker, icNormal and
             // icSelected must stay the same length and order. A shorter icon list throws
             // IndexOutOfBoundsException here.
-            for (i in 0 until item) {
+            for (i in 0 until groupCount) {
                 val data: MutableList<ResGroup.ResBean?> = ArrayList()
                 // Each group gets five entries with paths fixed by folder name. For "cat" they are
                 // "sticker/cat/01.png" through "sticker/cat/05.png", labelled "01" to "05". The

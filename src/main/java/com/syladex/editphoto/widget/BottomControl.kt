@@ -38,12 +38,12 @@ class BottomControl : LinearLayout {
                 )
             )
         attrs?.let {
-            val ta =
+            val typedArray =
                 context.obtainStyledAttributes(it, R.styleable.bottom_control)
-            colorDefault = ta.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.white))
-            colorSelected = ta.getColor(R.styleable.bottom_control_color_selected, context.resources.getColor(R.color.color_FBB418))
-            modeScroll = ta.getInt(R.styleable.bottom_control_mode, 0)
-            ta.recycle()
+            colorDefault = typedArray.getColor(R.styleable.bottom_control_color_default, context.resources.getColor(R.color.white))
+            colorSelected = typedArray.getColor(R.styleable.bottom_control_color_selected, context.resources.getColor(R.color.color_FBB418))
+            modeScroll = typedArray.getInt(R.styleable.bottom_control_mode, 0)
+            typedArray.recycle()
         }
         initAdapter()
     }

@@ -205,10 +205,10 @@ class ResourceViewModel(
         }
     }
 
-    private fun insertStyles(resourceModel: List<ResourceModel>) {
+    private fun insertStyles(resourceModels: List<ResourceModel>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteAllStyles()
-            repository.insertStyle(resourceModel)
+            repository.insertStyle(resourceModels)
         }
     }
 

@@ -39,11 +39,9 @@ class FitActivity : BaseEditActivity<ActivityFitBinding>(), View.OnClickListener
         }
         // The blurred bitmap arrives in this callback, so the default background is applied only
         // once it exists.
-        viewModel.setEffectBitmap(blurConfig, bmtInput) { b ->
-            run {
-                bmtBlur = b
-                setImageBackground(R.drawable.fit_color_00)
-            }
+        viewModel.setEffectBitmap(blurConfig, bmtInput) { blurred ->
+            bmtBlur = blurred
+            setImageBackground(R.drawable.fit_color_00)
         }
         Glide.with(this).load(viewModel.bmtEdit.value)
             .into(binding.imFit)

@@ -134,8 +134,7 @@ class CropActivity : BaseEditActivity<ActivityCropBinding>(), View.OnClickListen
 
     private fun resetAll(){
         // Reset needs a non-empty crop list, because index 0 is the entry it selects.
-        val t = itemCropAdapter.list[0]
-        itemCropAdapter.itemSelected = t
+        itemCropAdapter.itemSelected = itemCropAdapter.list[0]
         itemCropAdapter.notifyDataSetChanged()
         binding.rcvCrop.smoothScrollToPosition(0)
         gestureCropImageView.setTargetAspectRatio(0f)

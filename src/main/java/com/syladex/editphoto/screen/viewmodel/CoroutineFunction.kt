@@ -45,11 +45,11 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
             // handler renders on it.
             sharedContext.makeCurrent()
             // A null bitmap gives an empty list.
-            bitmap?.let { imageB ->
+            bitmap?.let { source ->
                 CGEImageHandler().apply {
                     // One downscaled copy is shared by every preview, so each filter runs on the
                     // small image and not the full one.
-                    initWithBitmap(resizeBitmapByCanvas(imageB, 100f, 300f))
+                    initWithBitmap(resizeBitmapByCanvas(source, 100f, 300f))
                     // Gives one result bitmap per bean, in group order and then bean order across
                     // all groups.
                     listData.forEach {
@@ -158,17 +158,17 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
             if (bitmap != null) {
                 try {
                     val ins = application.contentResolver.openInputStream(uri)
-                    ins?.use { mIns ->
+                    ins?.use { input ->
                         // Reading EXIF from a stream needs API 24
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            val exif = ExifInterface(mIns)
+                            val exif = ExifInterface(input)
                             // The value passed to rotate is the EXIF orientation code, not an
                             // angle, and defaults to normal when the tag is missing.
-                            val degree = exif.getAttributeInt(
+                            val orientation = exif.getAttributeInt(
                                 ExifInterface.TAG_ORIENTATION,
                                 ExifInterface.ORIENTATION_NORMAL
                             )
-                            bitmap = bitmap?.rotate(degree)
+                            bitmap = bitmap?.rotate(orientation)
                         }
                     }
                 } catch (e: Exception) {

@@ -51,7 +51,7 @@ open class AdjustmentActivity : BaseEditActivity<ActivityAdjustmentsBinding>() {
             bmtInput?.let {
                 // Scale the input to a 1024 quality level before display; this runs only once the
                 // GL surface exists, so the image and filter are set on a live surface.
-                viewModel.createBitmapQuality(bmtInput!!, 1024) {
+                viewModel.createBitmapQuality(it, 1024) {
                     binding.imGLSurfaceView.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT)
                     binding.imGLSurfaceView.setImageBitmap(it)
                     // Apply the current values right away so restored settings show without

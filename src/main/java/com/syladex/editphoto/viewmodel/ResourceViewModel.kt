@@ -217,8 +217,8 @@ class ResourceViewModel(
         val listResource = ArrayList<ResourceModel>()
         val dirResource = DataSourceDownload.resourceDir(getApplication(), "template-background")
         // listFiles gives null when the folder is missing, which yields an empty list.
-        for (i in File(dirResource).listFiles()?: arrayOf()) {
-            listResource.add(ResourceModel(i.name))
+        for (file in File(dirResource).listFiles()?: arrayOf()) {
+            listResource.add(ResourceModel(file.name))
         }
         return listResource.sortedBy { it.name }
     }

@@ -14,7 +14,7 @@ import com.weldator.template.widget.stickerView.StickerView
 // The work TemplateViewModel hands to its helper classes, one function per call site.
 
 internal fun createRepository(application: Application): DBTemplateRepository =
-    TemplateViewModelRepositoryLambda(application)()
+    TemplateRepositoryProvider(application)()
 
 internal fun createApiHelper(): ApiHelper = ApiHelperProvider()
 
@@ -25,9 +25,9 @@ internal fun loadListDataFilterWork(
 
 internal fun setFilterImageWork(
     drawableSticker: DrawableSticker, filterModel: FilterModel, viewModel: TemplateViewModel, success: (Bitmap) -> Unit
-) = setFilterImageLambda(drawableSticker, filterModel, viewModel, success)
+) = filterStickerBitmap(drawableSticker, filterModel, viewModel, success)
 
-internal fun uriToBitmapWork(uri: Uri, viewModel: TemplateViewModel): Bitmap? = uriToBitmapLambda(uri, viewModel)
+internal fun uriToBitmapWork(uri: Uri, viewModel: TemplateViewModel): Bitmap? = uriToBitmapWithApplication(uri, viewModel)
 
 internal suspend fun bitmapToUriWork(bitmap: Bitmap, viewModel: TemplateViewModel): Uri =
     BitmapToUriCoroutine(bitmap, viewModel).run()!!

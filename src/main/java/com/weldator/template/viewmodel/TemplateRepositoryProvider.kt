@@ -4,7 +4,7 @@ import android.app.Application
 import com.weldator.template.database.local.TemplateDatabase
 import com.weldator.template.database.local.repository.DBTemplateManager
 
-internal class TemplateViewModelRepositoryLambda(
+internal class TemplateRepositoryProvider(
 	private val application: Application,
 ) : () -> DBTemplateManager {
 	/**

@@ -7,7 +7,7 @@ import com.weldator.template.widget.stickerView.DrawableSticker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal fun setFilterImageLambda(
+internal fun filterStickerBitmap(
     drawableSticker: DrawableSticker,
     filterModel: FilterModel,
     viewModel: TemplateViewModel,

@@ -48,9 +48,9 @@ internal suspend fun autoRemoveBgResult(success: (Bitmap) -> Unit, bitmap: Bitma
 
 internal fun removeApiResult(result: (Bitmap?) -> Unit, bitmap: Bitmap) = RemoveApiResult(result, bitmap).run()
 
-internal fun removeApiFallback(result: (Bitmap?) -> Unit) = RemoveApiNull(result).run()
+internal fun removeApiFallback(result: (Bitmap?) -> Unit) = RemoveApiFallback(result).run()
 
-internal fun removeApiError(result: (Bitmap?) -> Unit) = RemoveApiNullCallback(result).run()
+internal fun removeApiError(result: (Bitmap?) -> Unit) = RemoveApiError(result).run()
 
 internal fun removeBgWork(bitmap: Bitmap, success: (Bitmap?) -> Unit, viewModel: TemplateViewModel, fails: (Unit) -> Unit) =
     RemoveBg(bitmap, success, viewModel, fails).run()
@@ -62,10 +62,10 @@ internal suspend fun downloadDone(result: (Boolean, String) -> Unit, progress: (
     DownloadTemplateSuccessCoroutine(result, progress, parent).run()
 
 internal suspend fun downloadOutOfMemory(result: (Boolean, String) -> Unit, viewModel: TemplateViewModel) =
-    DownloadTemplateFailureCoroutine(result, viewModel).run()
+    DownloadTemplateOutOfMemoryCoroutine(result, viewModel).run()
 
 internal suspend fun downloadError(result: (Boolean, String) -> Unit, viewModel: TemplateViewModel) =
-    DownloadTemplateFailureAltCoroutine(result, viewModel).run()
+    DownloadTemplateErrorCoroutine(result, viewModel).run()
 
 internal fun getImagePreviewWork(parent: ParentTemplate, viewModel: TemplateViewModel, result: (Boolean) -> Unit) =
     ImagePreviewDownload(parent, viewModel, result).run()

@@ -2,7 +2,7 @@ package com.weldator.template.viewmodel
 
 import com.weldator.template.R
 
-internal class DownloadTemplateFailureAltCoroutine(
+internal class DownloadTemplateOutOfMemoryCoroutine(
     private val result: (Boolean, String) -> Unit,
     private val model: TemplateViewModel
 ) {

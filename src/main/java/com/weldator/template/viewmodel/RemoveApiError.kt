@@ -3,12 +3,12 @@ package com.weldator.template.viewmodel
 import android.graphics.Bitmap
 
 /**
- * Reports no result by calling the callback with null.
+ * Also reports no result via null; callers must handle null.
  */
-internal class RemoveApiNull(
+internal class RemoveApiError(
     private val result: (Bitmap?) -> Unit
 ) {
     fun run() {
-     result(null)
+        result(null)
     }
 }

@@ -3,12 +3,12 @@ package com.weldator.template.viewmodel
 import android.graphics.Bitmap
 
 /**
- * Also reports no result via null; callers must handle null.
+ * Reports no result by calling the callback with null.
  */
-internal class RemoveApiNullCallback(
+internal class RemoveApiFallback(
     private val result: (Bitmap?) -> Unit
 ) {
     fun run() {
-        result(null)
+     result(null)
     }
 }

@@ -379,7 +379,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
         viewModelScope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
             val result = withContext(viewModelScope.coroutineContext) {
-                createBitmapQuanlityWork(bitmap, quality)
+                createBitmapQualityWork(bitmap, quality)
             }
             success(result)
             isLoading.postValue(false)

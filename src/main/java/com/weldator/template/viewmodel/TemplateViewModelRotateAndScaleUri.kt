@@ -32,7 +32,7 @@ internal class TemplateViewModelRotateAndScaleUri(
 			try {
 				application.contentResolver.openInputStream(uri)?.use { inputStream ->
 					// Orientation as stored in the image's EXIF data
-					val oreintation =
+					val orientation =
 						ExifInterface(inputStream).getAttributeInt(
 							ExifInterface.TAG_ORIENTATION,
 							ExifInterface.ORIENTATION_NORMAL,
@@ -40,7 +40,7 @@ internal class TemplateViewModelRotateAndScaleUri(
 					// Every branch posts to the main dispatcher, so success runs on the main
 					// thread.
 					viewModel.viewModelScope.launch(Dispatchers.Main) {
-						TemplateViewModelRotateOrientedBitmap(viewModel, success, bitmap, oreintation)
+						TemplateViewModelRotateOrientedBitmap(viewModel, success, bitmap, orientation)
 							.run()
 					}
 				} ?: viewModel.viewModelScope.launch(Dispatchers.Main) {

@@ -40,7 +40,7 @@ internal fun drawCenterBitmapWork(
 internal fun rotateAndScaleUriWork(uri: Uri, viewModel: TemplateViewModel, success: (Bitmap) -> Unit) =
     TemplateViewModelRotateAndScaleUri(uri, viewModel) { it?.let(success) }.run()
 
-internal suspend fun createBitmapQuanlityWork(bitmap: Bitmap, quality: Int): Bitmap =
+internal suspend fun createBitmapQualityWork(bitmap: Bitmap, quality: Int): Bitmap =
     CreateBitmapQualityCoroutine(bitmap, quality).run()
 
 internal suspend fun autoRemoveBgResult(success: (Bitmap) -> Unit, bitmap: Bitmap) =

@@ -23,36 +23,36 @@ internal class RemoveBg(
             .setAnalyzerType(0)
             .setScene(2)
             .create()
-        val mImageSegmentationAnalyzer: MLImageSegmentationAnalyzer =
+        val imageSegmentationAnalyzer: MLImageSegmentationAnalyzer =
             MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting)
         val task: Task<MLImageSegmentation> =
-            mImageSegmentationAnalyzer.asyncAnalyseFrame(MLFrame.fromBitmap(bitmap))
+            imageSegmentationAnalyzer.asyncAnalyseFrame(MLFrame.fromBitmap(bitmap))
         task.addOnSuccessListener { segmentation ->
-            mImageSegmentationAnalyzer.stop()
+            imageSegmentationAnalyzer.stop()
             handleSegmentation(success, viewModel, segmentation)
         }.addOnFailureListener { e ->
-            mImageSegmentationAnalyzer.stop()
+            imageSegmentationAnalyzer.stop()
             handleFailure(fails, viewModel, e)
         }
     }
 
     private fun handleSegmentation(
-        function: (Bitmap) -> Unit,
+        success: (Bitmap) -> Unit,
         model: TemplateViewModel,
         segmentation: MLImageSegmentation?
     ) {
         // When segmentation is null, neither callback runs and the loading flag is left as it was.
         segmentation?.let {
-            function(it.foreground)
+            success(it.foreground)
             // postValue can be called from any thread, so it does not depend on which thread runs
             // the listener.
             model.isLoading().postValue(false)
         }
     }
 
-    private fun handleFailure(function: (Unit) -> Unit, model: TemplateViewModel, e: Exception) {
+    private fun handleFailure(fails: (Unit) -> Unit, model: TemplateViewModel, e: Exception) {
         // The exception is not passed on; fails only learns that analysis failed.
-        function(Unit)
+        fails(Unit)
         model.isLoading().postValue(false)
     }
 }

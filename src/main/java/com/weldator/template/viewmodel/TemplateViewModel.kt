@@ -95,12 +95,12 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
         unzipFileAsset("font.zip")
 
         try {
-            val `is` = getApplication<Application>().assets
+            val inputStream = getApplication<Application>().assets
                 .open("config/template_config.json")
-            val size = `is`.available()
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             val json = String(buffer, Charsets.UTF_8)
             val local = Gson()
                 .fromJson(
@@ -392,7 +392,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             isLoading.postValue(true)
             // The input is written to the cache so it can be compared file-to-file with earlier
             // inputs stored in compare/input.
-            val uriBitmap =
+            val inputFile =
                 bitmap.bitmapToUriCache(getApplication()).toFile()
             val folderImageInput =
                 File(getApplication<Application>().filesDir, "compare/input")
@@ -404,9 +404,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
 
                 else -> {
                     files.find {
-                        val firstBitmap = uriBitmap
-                        val secondBitmap = it
-                        CompareFile.imagesAreEqual(firstBitmap, secondBitmap)
+                        CompareFile.imagesAreEqual(inputFile, it)
                     }
                 }
             }
@@ -484,15 +482,15 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             )
             val apiKey =
                 LifeCycle.Z4V0RG(EzApplication.getCurrentActivity())
-            val api_key = apiKey.toRequestBody("text/plain".toMediaTypeOrNull())
-            val result2 = ApiHelper(RetrofitBuilder.apiServiceRemove).uploadImage(
+            val apiKeyBody = apiKey.toRequestBody("text/plain".toMediaTypeOrNull())
+            val response = ApiHelper(RetrofitBuilder.apiServiceRemove).uploadImage(
                 image,
-                api_key
+                apiKeyBody
             )
             // Only an HTTP 200 with a body is treated as success. The body is decoded straight to
             // a bitmap.
-            if (result2.isSuccessful && result2.code() == 200 && result2.body() != null) {
-                val bitmap = BitmapFactory.decodeStream(result2.body()?.byteStream())
+            if (response.isSuccessful && response.code() == 200 && response.body() != null) {
+                val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
                 bitmap?.let {
                     val bitmapOriginal = data.uriToBitmap(getApplication())
                     if (bitmapOriginal != null) {
@@ -576,9 +574,9 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             // The shared config is overwritten only when the snapshot parses. A missing node keeps
             // the previous values.
             gitConfig?.let {
-                val gitModel = SingleData.getInstance()
-                gitModel.projectId = gitConfig.projectId
-                gitModel.privateToken = gitConfig.tokenApi
+                val singleData = SingleData.getInstance()
+                singleData.projectId = gitConfig.projectId
+                singleData.privateToken = gitConfig.tokenApi
             }
         }
     }
@@ -651,15 +649,15 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             return
         }
 
-        val mDirectory =
+        val directory =
             FirebaseManager.pathTemplateSource(getApplication<Application>(), parentTemplate)
-        if (!mDirectory.exists()) {
-            mDirectory.mkdirs()
+        if (!directory.exists()) {
+            directory.mkdirs()
         }
 
         // The folder is emptied before the request starts. A failed or rejected download therefore
         // leaves an empty source folder, not the old resources.
-        CleanUtils.cleanCustomDir(mDirectory.path)
+        CleanUtils.cleanCustomDir(directory.path)
 
         // Progress reaches 10 before the request, so the caller sees activity while the download
         // runs.
@@ -671,12 +669,12 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
 
                 val gitModel = apiHelper.getResource(parentTemplate.resource)
 
-                val file = fileInside(mDirectory, gitModel.fileName)
+                val file = fileInside(directory, gitModel.fileName)
                 gitModel.content.base64ToFile(file)
                 // Entries must be validated before extraction. ZipUtils writes wherever an entry
                 // name points.
-                requireEntriesInside(file, mDirectory)
-                ZipUtils.unzipFile(file.path, mDirectory.path)
+                requireEntriesInside(file, directory)
+                ZipUtils.unzipFile(file.path, directory.path)
                 file.delete()
 
                 viewModelScope.launch(Dispatchers.Main) {
@@ -690,7 +688,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
                 }
             } catch (e: Exception) {
                 // A rejected archive is removed too, so the folder does not count as downloaded.
-                CleanUtils.cleanCustomDir(mDirectory.path)
+                CleanUtils.cleanCustomDir(directory.path)
                 e.printStackTrace()
                 FirebaseAnalTool.getInstance(getApplication())
                     .trackEvent("call-api", "get-resource:$e")

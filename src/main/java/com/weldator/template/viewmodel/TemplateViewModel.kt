@@ -496,9 +496,9 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
                     if (bitmapOriginal != null) {
                         // The original and the API result are each resized with a 1902 bound
                         // before being merged into a single image.
-                        val bitmapCompare = compareImage(bitmapOriginal, bitmap)
+                        val bitmapMerged = mergeImages(bitmapOriginal, bitmap)
                         viewModelScope.launch(Dispatchers.Main) {
-                            removeApiResult(result, bitmapCompare)
+                            removeApiResult(result, bitmapMerged)
                         }
                     }
                 } ?: viewModelScope.launch(Dispatchers.Main) {
@@ -513,26 +513,26 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
     }
 
     // Scale both bitmaps and merge them into a single image
-    private fun compareImage(bmtOrginal: Bitmap, bmtPreview: Bitmap): Bitmap {
+    private fun mergeImages(bitmapOriginal: Bitmap, bitmapPreview: Bitmap): Bitmap {
         val newSizeOrigin =
             TemplateUtil.getNewSizeBtm(
                 1902,
-                bmtOrginal.width,
-                bmtOrginal.height
+                bitmapOriginal.width,
+                bitmapOriginal.height
             )
         val scaledOriginal = Bitmap.createScaledBitmap(
-            bmtOrginal,
+            bitmapOriginal,
             newSizeOrigin[0],
             newSizeOrigin[1], true
         )
         val newSizePreview =
             TemplateUtil.getNewSizeBtm(
                 1902,
-                bmtPreview.width,
-                bmtPreview.height
+                bitmapPreview.width,
+                bitmapPreview.height
             )
         val scaledPreview = Bitmap.createScaledBitmap(
-            bmtPreview,
+            bitmapPreview,
             newSizePreview[0],
             newSizePreview[1], true
         )

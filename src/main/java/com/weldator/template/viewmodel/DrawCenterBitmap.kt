@@ -49,7 +49,7 @@ internal class DrawCenterBitmap(
             canvas.drawBitmap(bitmapToDrawInTheCenter, left.toFloat(), top.toFloat(), Paint())
 
             // Drawing runs on the calling thread; only the callback is moved to Main.
-            viewModelScope.launch((Dispatchers.Main)) {
+            viewModelScope.launch(Dispatchers.Main) {
                 success(mutableBitmap)
             }
         }

@@ -22,7 +22,7 @@ internal class ImagePreviewDownload(
             viewModel.downloadFile(remoteCopyUrl, previewFile)
             // downloadFile swallows IOExceptions and writes the file only after a full read, so
             // the file's presence tells success; any other exception reports false too.
-            viewModel.viewModelScope.launch((Dispatchers.Main)) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
                 result(previewFile.exists())
             }
         } catch (e: Exception) {

@@ -33,7 +33,7 @@ internal class LoadListDataFilter(
                 try {
                     val filterBitmap: Bitmap = listData[i].filter.processFilter(resizedBitmap)
 
-                    viewModel.viewModelScope.launch((Dispatchers.Main)) {
+                    viewModel.viewModelScope.launch(Dispatchers.Main) {
                         success(filterBitmap, i)
                     }
 

@@ -74,12 +74,12 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
 
     protected fun showDialogDiscard(result: ((Boolean) -> Unit)) {
         AlertDialog.Builder(this)
-            .setMessage("${getString(R.string.discard_edit)}")
+            .setMessage(getString(R.string.discard_edit))
             .setPositiveButton(getString(R.string.cancel)) { dialog, _ ->
                 result.invoke(false)
                 dialog?.dismiss()
             }
-            .setNegativeButton("${getString(R.string.discard)}") { dialog, _ ->
+            .setNegativeButton(getString(R.string.discard)) { dialog, _ ->
                 result.invoke(true)
                 dialog?.dismiss()
             }.show()
@@ -130,7 +130,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
                         if (this is DrawableSticker) {
                             DrawableSticker(
                                 this@BaseTemplateActivity,
-                                ((this as DrawableSticker).bitmapOriginal)
+                                this.bitmapOriginal
                             ).apply {
                                 id = (this@with).id
                                 isLocked = (this@with).isLocked
@@ -170,7 +170,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
                             if (this is DrawableSticker) {
                                 // Only IMAGE-type drawable stickers go on to removal. For any
                                 // other selection the picked bitmap is dropped.
-                                if ((this as DrawableSticker).type == Sticker.TYPE.IMAGE) {
+                                if (this.type == Sticker.TYPE.IMAGE) {
                                     SingleBitmap.getInstance().bitmapSelect = it
                                     val intent = Intent(
                                         this@BaseTemplateActivity,

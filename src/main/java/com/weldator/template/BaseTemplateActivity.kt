@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.syladex.editphoto.photopicker.PickImageActivity
 import com.syladex.editphoto.R
+import com.syladex.editphoto.utils.Config
 import com.weldator.baseproject.activity.BaseActivity
 import com.weldator.baseproject.utils.HelperFunctions
 import com.weldator.template.dialog.DialogLoading
@@ -22,6 +23,7 @@ import com.weldator.template.screen.remove.RemoveTemplateActivity
 import com.weldator.template.viewmodel.TemplateViewModel
 import com.weldator.template.widget.stickerView.DrawableSticker
 import com.weldator.template.widget.stickerView.Sticker
+import com.theartofdev.edmodo.cropper.CropImage
 
 abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
 
@@ -123,7 +125,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
         templateViewModel.isLoading().postValue(false)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                203 -> {
+                CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                     // Rebuilds the selected drawable sticker from its original bitmap, keeping its
                     // id, lock state, blur radius and alpha, but always as a BACKGROUND type.
                     with(templateViewModel.stickerSelected.value) {
@@ -160,7 +162,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
                     }
                 }
 
-                1113 -> {
+                Config.REQUEST_CODE_SUCCESS -> {
                     finish()
                 }
 

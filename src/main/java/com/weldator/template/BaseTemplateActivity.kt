@@ -105,7 +105,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun validateImagePicker(intent: Intent?, result: ((Bitmap) -> Unit)) {
+    private fun loadPickedImage(intent: Intent?, result: ((Bitmap) -> Unit)) {
         intent?.let {
             val lst = arrayListOf<Uri>()
             val uri: Uri? =
@@ -150,7 +150,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
                     }
                 }
                 REQUEST_CODE_ADD_IMAGE -> {
-                    validateImagePicker(data) {
+                    loadPickedImage(data) {
                         // The bitmap reaches RemoveTemplateActivity through the shared holder, not
                         // the intent. Its result comes back under REQUEST_INTENT_REMOVE.
                         SingleBitmap.getInstance().bitmapSelect = it
@@ -167,7 +167,7 @@ abstract class BaseTemplateActivity<B : ViewBinding> : BaseActivity<B>() {
                 }
 
                 REQUEST_CODE_REPLACE_STICKER -> {
-                    validateImagePicker(data) {
+                    loadPickedImage(data) {
                         with(templateViewModel.stickerSelected.value) {
                             if (this is DrawableSticker) {
                                 // Only IMAGE-type drawable stickers go on to removal. For any

@@ -17,7 +17,7 @@ import com.weldator.template.widget.stickerView.TextSticker
 class TemplateAdapter(context: Context, list: MutableList<Sticker>) :
     BaseRecyclerAdapter<Sticker, TemplateAdapter.ViewHolder>(context, list) {
 
-    var dragClickListener: ((viewHold: ViewHolder, position: Int) -> Unit)? = null
+    var dragClickListener: ((viewHolder: ViewHolder, position: Int) -> Unit)? = null
     var itemClickListener: ((sticker: Sticker) -> Unit)? = null
     var itemDeleteListener: ((sticker: Sticker, position: Int) -> Unit)? = null
     var unlockListener: ((sticker: Sticker) -> Unit)? = null

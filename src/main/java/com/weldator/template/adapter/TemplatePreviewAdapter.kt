@@ -38,8 +38,8 @@ class TemplatePreviewAdapter(context: Context, list: List<ParentTemplate>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = layoutInflater.inflate(R.layout.item_template_preview, parent, false)
-        return ViewHolder(binding)
+        val view = layoutInflater.inflate(R.layout.item_template_preview, parent, false)
+        return ViewHolder(view)
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -32,6 +32,6 @@ interface ApiService {
     @POST("api/remove/public/index.php")
     suspend fun uploadImage(
         @Part image: MultipartBody.Part,
-        @Part("access-token") userId: RequestBody
+        @Part("access-token") accessToken: RequestBody
     ): Response<ResponseBody>
 }

@@ -13,13 +13,13 @@ interface ResourceDAO {
     /**
      * Sorted by title; the LiveData emits again whenever this table changes.
      */
-    @Query("SELECT * from " + DatabaseStaticValue.RESOURCE_TABLE + " ORDER BY title ASC")
+    @Query("SELECT * from " + DatabaseStaticValue.CATEGORY_TABLE + " ORDER BY title ASC")
     fun getLiveDataCategory(): LiveData<List<Category>>
 
-    @Query("SELECT * from " + DatabaseStaticValue.RESOURCE_TABLE + " WHERE title =:title")
+    @Query("SELECT * from " + DatabaseStaticValue.CATEGORY_TABLE + " WHERE title =:title")
     fun getCategory(title: String): Category
 
-    @Query("SELECT * from " + DatabaseStaticValue.RESOURCE_TABLE)
+    @Query("SELECT * from " + DatabaseStaticValue.CATEGORY_TABLE)
     fun getAllCategory(): List<Category>
 
     @Query("SELECT * from " + DatabaseStaticValue.GIT_RESOURCE_TABLE + " WHERE name =:name")
@@ -30,12 +30,12 @@ interface ResourceDAO {
      * list updates existing entries.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(resources: List<Category>)
+    fun insert(categories: List<Category>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertResource(resources: Resource)
+    fun insertResource(resource: Resource)
 
-    @Query("DELETE FROM " + DatabaseStaticValue.RESOURCE_TABLE)
+    @Query("DELETE FROM " + DatabaseStaticValue.CATEGORY_TABLE)
     fun deleteAll()
 
 

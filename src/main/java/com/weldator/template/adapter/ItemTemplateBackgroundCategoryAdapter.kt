@@ -44,9 +44,9 @@ class ItemTemplateBackgroundCategoryAdapter(
                 tvCategory.text = item.name
                 // listFiles() returns null when the folder is missing or unreadable, and its order
                 // is unspecified, so the preview is whichever file is listed first.
-                val dir = File(DataSourceDownload.templateBackgroundDir(mContext, item.name)).listFiles()
+                val files = File(DataSourceDownload.templateBackgroundDir(mContext, item.name)).listFiles()
                 Glide.with(mContext).clear(ivPhoto)
-                dir?.let {
+                files?.let {
                     if (it.isNotEmpty()){
                         Glide.with(mContext).load(it[0]).into(ivPhoto)
                     }

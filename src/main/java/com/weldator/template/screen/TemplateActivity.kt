@@ -316,7 +316,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             }else{
                 binding.stickerView.handlingSticker?.run {
                     if (this is DrawableSticker)
-                    selectSticker(1571)
+                    selectSticker(REQUEST_CODE_REPLACE_STICKER)
                 }
             }
         }

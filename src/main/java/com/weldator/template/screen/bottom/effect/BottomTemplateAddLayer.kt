@@ -45,7 +45,7 @@ class BottomTemplateAddLayer(
         editModelAdapter.itemClickListener = {
             when (it.id) {
                 Config.FuncId.AddImage.id -> {
-                    (context as? BaseTemplateActivity<*>)?.selectSticker(1572)
+                    (context as? BaseTemplateActivity<*>)?.selectSticker(BaseTemplateActivity.REQUEST_CODE_ADD_IMAGE)
                 }
 
                 Config.FuncId.AddBackground.id -> {

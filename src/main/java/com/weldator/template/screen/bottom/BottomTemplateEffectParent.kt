@@ -74,7 +74,11 @@ class BottomTemplateEffectParent(context: Context, attrs: AttributeSet?) :
                         if (!isHasShadow) {
                             isHasShadow = true
                             if (this is TextSticker) {
-                                setShadowLayer(0f, 8f, "#66000000")
+                                setShadowLayer(
+                                    BottomTemplateShadow.shadowDxDefault,
+                                    BottomTemplateShadow.shadowDyDefault,
+                                    BottomTemplateShadow.shadowColor
+                                )
                             }
                         }
                         templateViewModel.replaceSticker(this)

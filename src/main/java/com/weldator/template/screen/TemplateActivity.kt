@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.syladex.editphoto.screen.success.SuccessActivity
 import com.syladex.editphoto.viewmodel.ResourceViewModel
 import com.weldator.baseproject.activity.BaseActivity
@@ -594,6 +593,6 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
          * gets the same TemplateViewModel.
          */
         override var templateViewModel: TemplateViewModel =
-            ViewModelProvider(activity as ViewModelStoreOwner)[TemplateViewModel::class.java]
+            ViewModelProvider(activity)[TemplateViewModel::class.java]
     }
 }

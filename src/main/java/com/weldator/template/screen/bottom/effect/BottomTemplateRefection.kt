@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 
 import com.weldator.template.R
@@ -19,7 +18,7 @@ import com.weldator.template.widget.stickerView.Sticker
 class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : BaseBottomTemplate(context, attributeSet), View.OnClickListener {
     private val binding: LayoutBottomTemplateReflectionBinding = LayoutBottomTemplateReflectionBinding.bind(
         LayoutInflater.from(context)
-            .inflate(R.layout.layout_bottom_template_reflection, this as ViewGroup)
+            .inflate(R.layout.layout_bottom_template_reflection, this)
     )
 
     init {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
 
 import com.weldator.template.R
@@ -22,7 +21,7 @@ class BottomTemplateResize(context: Context, attributeSet: AttributeSet?) :
     private val binding: LayoutBottomTemplateResizeBinding =
         LayoutBottomTemplateResizeBinding.bind(
             LayoutInflater.from(context)
-                .inflate(R.layout.layout_bottom_template_resize, this as ViewGroup)
+                .inflate(R.layout.layout_bottom_template_resize, this)
         )
 
     init {

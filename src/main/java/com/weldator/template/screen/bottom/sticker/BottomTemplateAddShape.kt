@@ -72,7 +72,7 @@ class BottomTemplateAddShape(context: Context, attributeSet: AttributeSet) : Bas
             sticker.id = System.currentTimeMillis().toInt()
             sticker.setLocked(false)
             sticker.setType(Sticker.TYPE.SQUARE)
-            (templateViewModel.stickerSelected.value as? Sticker)?.let { stickerSelected ->
+            templateViewModel.stickerSelected.value?.let { stickerSelected ->
                 sticker.id = stickerSelected.id
                 // The colour is inherited only from a DrawableSticker that has a colour; anything
                 // else falls back to white.

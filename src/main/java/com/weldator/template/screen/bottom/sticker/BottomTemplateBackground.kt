@@ -57,7 +57,7 @@ class BottomTemplateBackground(context: Context, attrs: AttributeSet?) :
         // Every effectSelected change, including -1 on close, reapplies the current selection so
         // the item highlights reflect edits made in that panel.
         templateViewModel.effectSelected.observe(activity) {
-            stickerSelected(templateViewModel.stickerSelected.value as? Sticker)
+            stickerSelected(templateViewModel.stickerSelected.value)
         }
     }
 

@@ -29,9 +29,7 @@ abstract class BaseBottomTemplate(
     context
 ) {
     var bottomFunctionBinding: LayoutBottomBaseFunctionStickerBinding? = null
-    @get:JvmName("stickerSelectValue")
     var stickerSelect: Sticker? = null
-    fun getStickerSelect(): Sticker? = stickerSelect
 
     var removeSticker: ((sticker: Sticker) -> Unit)? = null
     var flipHorizontally: ((Unit) -> Unit)? = null

@@ -110,8 +110,8 @@ class BottomTemplateFilter : BaseBottomTemplate, View.OnClickListener {
     }
 
     private fun selectFilter() {
-        if (getStickerSelect() is DrawableSticker) {
-            val drawableSelect: DrawableSticker? = getStickerSelect() as? DrawableSticker
+        if (stickerSelect is DrawableSticker) {
+            val drawableSelect: DrawableSticker? = stickerSelect as? DrawableSticker
             drawableSelect?.let { drawable ->
                 drawableSelect.filterDegrees = binding.sbFilter.progress
                 drawableSelect.filterName = filterAdapter.filterSelected.filterName
@@ -179,7 +179,7 @@ class BottomTemplateFilter : BaseBottomTemplate, View.OnClickListener {
 
             R.id.iv_remove_effect -> {
                 val drawableSelect: DrawableSticker? =
-                    getStickerSelect() as? DrawableSticker
+                    stickerSelect as? DrawableSticker
                 if (drawableSelect != null) {
                     // Clearing the filter bitmap and naming it after lstData[0] makes the next
                     // stickerSelected highlight "original".

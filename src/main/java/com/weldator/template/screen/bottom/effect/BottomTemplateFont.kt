@@ -43,9 +43,9 @@ class BottomTemplateFont : BaseBottomTemplate, View.OnClickListener {
         // This runs only if initView created the adapter. Otherwise no font-select listener is
         // ever attached.
         fontAdapter?.fontSelectListener = { fontName ->
-            if (getStickerSelect() is TextSticker) {
+            if (stickerSelect is TextSticker) {
                 val textSelect: TextSticker? =
-                    getStickerSelect() as? TextSticker
+                    stickerSelect as? TextSticker
                 textSelect?.let {
                     textSelect.setFont(fontName)
                     // replaceSticker is called after setFont so that the view picks up the changed

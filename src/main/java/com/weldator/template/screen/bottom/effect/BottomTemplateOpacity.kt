@@ -42,7 +42,7 @@ class BottomTemplateOpacity(context: Context, attributeSet: AttributeSet?) :
                 if (!allowUpdateInView) {
                     return
                 }
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     if (it is DrawableSticker) {
                         // Maps 0..100 onto 0..255 with integer division, so progress 50 gives
                         // alpha 127.
@@ -86,7 +86,7 @@ class BottomTemplateOpacity(context: Context, attributeSet: AttributeSet?) :
                 templateViewModel.effectSelected.postValue(-1)
             }
             R.id.iv_remove_effect->{
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     if (it is DrawableSticker) {
                         // Removing the effect restores full opacity.
                         it.alpha = 255

@@ -37,7 +37,7 @@ class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : B
                     return
                 }
                 binding.tvGapValue.text = "${progress}%"
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     // Stored as the raw progress value. The label shows it as a percent, so
                     // progress 30 reads "30%".
                     it.reflectGap = progress
@@ -62,7 +62,7 @@ class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : B
                     return
                 }
                 binding.tvOpacityValue.text = "${progress}%"
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     // This is also raw progress, not scaled to 0..255 as the opacity panel does
                     // for alpha.
                     it.reflectAlpha = progress
@@ -108,7 +108,7 @@ class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : B
                 templateViewModel.effectSelected.postValue(-1)
             }
             R.id.iv_remove_effect->{
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     // Clears the reflection, then hands the sticker back to the view model, as
                     // every edit in this panel does.
                     it.cleanReflection()

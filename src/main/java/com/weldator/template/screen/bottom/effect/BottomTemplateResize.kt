@@ -40,7 +40,7 @@ class BottomTemplateResize(context: Context, attributeSet: AttributeSet?) :
                 // Progress is offset by 50 before dividing by 100. Progress 0 gives 0.50, 50 gives
                 // 1.00 and 80 gives 1.30.
                 binding.tvWidthValue.text = String.format("%.02f", ((50.0+progress).toFloat() / 100))
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     if (it is TextSticker) {
                         val widthRatio = (50.0+progress).toFloat() / 100
                         // The other axis is read from its own seek bar, so both ratios are always
@@ -70,7 +70,7 @@ class BottomTemplateResize(context: Context, attributeSet: AttributeSet?) :
                     return
                 }
                 binding.tvHeightValue.text = String.format("%.02f", ((50.0+progress).toFloat() / 100))
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     if (it is TextSticker) {
                         val widthRatio = (50.0+binding.sbWidth.progress).toFloat() / 100
                         val heightRatio = (50.0+progress).toFloat() / 100
@@ -123,7 +123,7 @@ class BottomTemplateResize(context: Context, attributeSet: AttributeSet?) :
                 templateViewModel.effectSelected.postValue(-1)
             }
             R.id.iv_remove_effect->{
-                getStickerSelect()?.let {
+                stickerSelect?.let {
                     (it as? TextSticker)?.resizeTextDrawable(1f, 1f)
                     templateViewModel.replaceSticker(it)
                 }

@@ -163,11 +163,11 @@ class BottomTemplateBackgroundCategory constructor(
 
         sticker.setType(Sticker.TYPE.BACKGROUND)
 
-        val s = templateViewModel.stickerSelected.value
+        val selected = templateViewModel.stickerSelected.value
 
-        if (s is DrawableSticker) {
-            sticker.setId(s.getId())
-            sticker.setLocked(s.isLocked())
+        if (selected is DrawableSticker) {
+            sticker.setId(selected.getId())
+            sticker.setLocked(selected.isLocked())
             sticker.setType(Sticker.TYPE.BACKGROUND)
         }
 
@@ -184,12 +184,12 @@ class BottomTemplateBackgroundCategory constructor(
      */
     override fun changeBackgroundColor(color: String) {
         binding.tvColorHex.text = color.uppercase(Locale.ROOT)
-        val s = templateViewModel.stickerSelected.value
+        val selected = templateViewModel.stickerSelected.value
 
-        if (s is DrawableSticker) {
+        if (selected is DrawableSticker) {
             val bitmap: Bitmap = Bitmap.createBitmap(
-                s.getBitmapOriginal().getWidth(),
-                s.getBitmapOriginal().getHeight(),
+                selected.getBitmapOriginal().getWidth(),
+                selected.getBitmapOriginal().getHeight(),
                 Bitmap.Config.ARGB_8888
             )
 
@@ -202,8 +202,8 @@ class BottomTemplateBackgroundCategory constructor(
 
             stickerNew.setType(Sticker.TYPE.BACKGROUND)
 
-            stickerNew.setId(s.getId())
-            stickerNew.setLocked(s.isLocked())
+            stickerNew.setId(selected.getId())
+            stickerNew.setLocked(selected.isLocked())
             stickerNew.setType(Sticker.TYPE.BACKGROUND)
 
             templateViewModel.replaceStickerCenterListener(stickerNew)
@@ -212,14 +212,13 @@ class BottomTemplateBackgroundCategory constructor(
     }
 
     override fun changeBackgroundDrawable(drawable: Drawable) {
-        val s = templateViewModel.stickerSelected.value
+        val selected = templateViewModel.stickerSelected.value
 
-        if (s is DrawableSticker) {
-            val bitmap: Bitmap
-            bitmap = drawableToBitmap(
+        if (selected is DrawableSticker) {
+            val bitmap: Bitmap = drawableToBitmap(
                 drawable,
-                s.getBitmapOriginal().getWidth(),
-                s.getBitmapOriginal().getHeight()
+                selected.getBitmapOriginal().getWidth(),
+                selected.getBitmapOriginal().getHeight()
             )
 
             val stickerNew = DrawableSticker(context, bitmap)
@@ -227,8 +226,8 @@ class BottomTemplateBackgroundCategory constructor(
 
             stickerNew.setType(Sticker.TYPE.BACKGROUND)
 
-            stickerNew.setId(s.getId())
-            stickerNew.setLocked(s.isLocked())
+            stickerNew.setId(selected.getId())
+            stickerNew.setLocked(selected.isLocked())
             stickerNew.setType(Sticker.TYPE.BACKGROUND)
 
             templateViewModel.replaceStickerCenterListener(stickerNew)
@@ -243,9 +242,8 @@ class BottomTemplateBackgroundCategory constructor(
      */
     fun drawableToBitmap(drawable: Drawable, width: Int, height: Int): Bitmap {
         if (drawable is BitmapDrawable) {
-            val drawableBitmap = drawable
-            if (drawableBitmap.getBitmap() != null) {
-                return drawableBitmap.getBitmap()
+            if (drawable.getBitmap() != null) {
+                return drawable.getBitmap()
             }
         }
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)

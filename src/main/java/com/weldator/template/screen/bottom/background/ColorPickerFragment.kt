@@ -34,8 +34,8 @@ class ColorPickerFragment :  BaseFragment<FragmentTemplateBackgroundColorBinding
     }
 
     override fun initListener() {
-        binding.colorPickerView.addOnColorChangedListener { s ->
-            control?.changeBackgroundColor(String.format("#%08x", s))
+        binding.colorPickerView.addOnColorChangedListener { color ->
+            control?.changeBackgroundColor(String.format("#%08x", color))
         }
         binding.colorPickerView.addOnColorSelectedListener { }
 

@@ -64,11 +64,11 @@ class BottomTemplateFont : BaseBottomTemplate, View.OnClickListener {
         }
     }
 
-    private fun setFontSelected(path: String) {
+    private fun setFontSelected(fontName: String) {
         fontAdapter?.let { adapter ->
-            val index = adapter.list.indexOfFirst { it.name == path }
+            val index = adapter.list.indexOfFirst { it.name == fontName }
             if (index != -1) {
-                adapter.fontSelected = path
+                adapter.fontSelected = fontName
                 binding.rcvFont.scrollToPosition(index)
                 adapter.notifyDataSetChanged()
             }

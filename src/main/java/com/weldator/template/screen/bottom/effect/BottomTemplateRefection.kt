@@ -87,9 +87,9 @@ class BottomTemplateRefection(context: Context, attributeSet: AttributeSet?) : B
      * resulting onProgressChanged calls are ignored because no drag is active, so the labels are
      * set here.
      */
-    private fun setReflectionValue(sbGap: Int, sbOpacity: Int) {
-        binding.sbGap.progress = sbGap
-        binding.sbOpacity.progress = sbOpacity
+    private fun setReflectionValue(gap: Int, opacity: Int) {
+        binding.sbGap.progress = gap
+        binding.sbOpacity.progress = opacity
         binding.tvGapValue.text = "${binding.sbGap.progress}%"
         binding.tvOpacityValue.text = "${binding.sbOpacity.progress}%"
     }

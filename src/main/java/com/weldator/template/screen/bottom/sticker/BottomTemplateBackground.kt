@@ -87,12 +87,12 @@ class BottomTemplateBackground(context: Context, attrs: AttributeSet?) :
 
     private fun setChangeStateItem(func: Int, state: Boolean) {
         val allFuncList = editModelAdapter.list
-        val indexOpacity = allFuncList.indexOfFirst { it.id == func }
+        val index = allFuncList.indexOfFirst { it.id == func }
         // indexOfFirst returns -1 when the function is absent, and the index is also checked
         // against itemCount.
-        if (indexOpacity != -1 && indexOpacity < editModelAdapter.itemCount) {
-            editModelAdapter.list[indexOpacity].isSelected = state
-            editModelAdapter.notifyItemChanged(indexOpacity)
+        if (index != -1 && index < editModelAdapter.itemCount) {
+            editModelAdapter.list[index].isSelected = state
+            editModelAdapter.notifyItemChanged(index)
         }
     }
 

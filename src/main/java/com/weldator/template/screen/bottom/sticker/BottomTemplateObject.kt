@@ -85,9 +85,9 @@ class BottomTemplateObject @JvmOverloads constructor(
         // duplicates. On an empty list the adapter keeps its previous items.
         binding.tabBackground.removeAllTabs()
         if (lstData.isEmpty()) return
-        for (background in lstData) {
+        for (group in lstData) {
             binding.tabBackground.addTab(
-                binding.tabBackground.newTab().setText(background.groupName)
+                binding.tabBackground.newTab().setText(group.groupName)
             )
         }
         // Add horizontal spacing around each tab view

@@ -565,10 +565,10 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
         const val TYPE_STICKER = "sticker"
         fun start(
             context: Context,
-            templateParentTemplate: ParentTemplate,
+            parentTemplate: ParentTemplate,
         ) {
             Intent(context, TemplateActivity::class.java).apply {
-                putExtra(DATA, templateParentTemplate)
+                putExtra(DATA, parentTemplate)
             }.run {
                 context.startActivity(this, null)
             }

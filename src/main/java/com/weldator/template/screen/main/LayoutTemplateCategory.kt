@@ -50,10 +50,10 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
                 // or empty list keeps the current rows.
                 binding.lnChildCategory.removeAllViews()
                 list.forEachIndexed { index, category ->
-                    val category1 = LayoutChildCategory(context, null)
+                    val childCategory = LayoutChildCategory(context, null)
                     // The index decides which categories get an ad.
-                    category1.initView(category, index)
-                    binding.lnChildCategory.addView(category1)
+                    childCategory.initView(category, index)
+                    binding.lnChildCategory.addView(childCategory)
                 }
             }
         }

@@ -64,8 +64,8 @@ class BottomTemplateSticker(context: Context, attributeSet: AttributeSet) : Cons
 		binding.tabBackground.removeAllTabs()
 		// With no groups the tabs stay empty and the adapter keeps its current list.
 		if (lstData.isEmpty()) return
-		for (i in lstData) {
-			binding.tabBackground.addTab(binding.tabBackground.newTab().setText(i.groupName))
+		for (group in lstData) {
+			binding.tabBackground.addTab(binding.tabBackground.newTab().setText(group.groupName))
 		}
 		val tabSize = binding.tabBackground.tabCount
 		if (tabSize > 0) {

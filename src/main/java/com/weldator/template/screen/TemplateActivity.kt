@@ -152,7 +152,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             return
         }
         templateViewModel.stickerSelected.value?.run {
-            binding.stickerView.CleanFocusHandlingSticker()
+            binding.stickerView.cleanFocusHandlingSticker()
             templateViewModel.stickerSelected.postValue(null)
         } ?: run {
             if (binding.bottomTemplateStickerParent.bottomControlTemplate.isLayoutControlExpand()) return
@@ -356,7 +356,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             }
             swapItemTemplate = { xPos, yPos ->
                 binding.stickerView.swapLayers(xPos, yPos)
-                binding.stickerView.CleanFocusHandlingSticker()
+                binding.stickerView.cleanFocusHandlingSticker()
                 templateViewModel.swapTemplate(xPos, yPos)
             }
             deleteItemListener = {
@@ -500,7 +500,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             }
 
             R.id.ctr_parent, R.id.stickerView -> {
-                binding.stickerView.CleanFocusHandlingSticker()
+                binding.stickerView.cleanFocusHandlingSticker()
                 templateViewModel.stickerSelected.postValue(null)
             }
 

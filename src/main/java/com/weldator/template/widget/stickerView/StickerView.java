@@ -213,7 +213,7 @@ public class StickerView extends View {
         invalidate();
     }
 
-    public void CleanFocusHandlingSticker() {
+    public void cleanFocusHandlingSticker() {
         handlingSticker = null;
         invalidate();
     }

@@ -75,7 +75,7 @@ class BottomTemplateControl(context: Context, attrs: AttributeSet?) :
                 itemTouchHelper?.let {
                     oldPosition = position
                     newPosition = position
-                    itemTouchHelper!!.startDrag(holder)
+                    it.startDrag(holder)
                 }
             }
 

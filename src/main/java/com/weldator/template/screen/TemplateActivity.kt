@@ -21,6 +21,7 @@ import com.weldator.template.databinding.ActivityTemplateBinding
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.model.Template
 import com.weldator.template.utils.Config
+import com.weldator.template.utils.PresKey
 import com.weldator.template.utils.TemplateUtil
 import com.weldator.template.viewmodel.TemplateViewModel
 import com.weldator.template.widget.KeyboardHeightProvider
@@ -86,16 +87,16 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
 
         // Offline: load bundled resources from assets and remember to drop them once online again
         if (TemplateUtil.isInternetAvailable(this)) {
-            if (PreferencesUtils.getBoolean("STICKER_OFFLINE_KEY", false)) {
+            if (PreferencesUtils.getBoolean(PresKey.STICKER_OFFLINE_KEY, false)) {
                 resourceViewModel.deleteResourceOld("template-sticker")
                 resourceViewModel.deleteResourceOld("template-object")
             }
             // Cleared on every online start, so the old offline resources are deleted only on the
             // first online start after an offline one.
-            PreferencesUtils.putBoolean("STICKER_OFFLINE_KEY", false)
+            PreferencesUtils.putBoolean(PresKey.STICKER_OFFLINE_KEY, false)
             resourceViewModel.loadResourceTemplate()
         } else {
-            PreferencesUtils.putBoolean("STICKER_OFFLINE_KEY", true)
+            PreferencesUtils.putBoolean(PresKey.STICKER_OFFLINE_KEY, true)
             resourceViewModel.loadResourceFromAssets(this, "template-sticker")
             resourceViewModel.loadResourceFromAssets(this, "template-object")
         }

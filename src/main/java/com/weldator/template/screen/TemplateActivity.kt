@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
+import com.syladex.editphoto.datasource.DataSourceDownload
 import com.syladex.editphoto.screen.success.SuccessActivity
 import com.syladex.editphoto.viewmodel.ResourceViewModel
 import com.weldator.baseproject.activity.BaseActivity
@@ -88,8 +89,8 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
         // Offline: load bundled resources from assets and remember to drop them once online again
         if (TemplateUtil.isInternetAvailable(this)) {
             if (PreferencesUtils.getBoolean(PresKey.STICKER_OFFLINE_KEY, false)) {
-                resourceViewModel.deleteResourceOld("template-sticker")
-                resourceViewModel.deleteResourceOld("template-object")
+                resourceViewModel.deleteResourceOld(DataSourceDownload.GS_TEMPLATE_STICKER)
+                resourceViewModel.deleteResourceOld(DataSourceDownload.GS_TEMPLATE_OBJECT)
             }
             // Cleared on every online start, so the old offline resources are deleted only on the
             // first online start after an offline one.
@@ -97,8 +98,8 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
             resourceViewModel.loadResourceTemplate()
         } else {
             PreferencesUtils.putBoolean(PresKey.STICKER_OFFLINE_KEY, true)
-            resourceViewModel.loadResourceFromAssets(this, "template-sticker")
-            resourceViewModel.loadResourceFromAssets(this, "template-object")
+            resourceViewModel.loadResourceFromAssets(this, DataSourceDownload.GS_TEMPLATE_STICKER)
+            resourceViewModel.loadResourceFromAssets(this, DataSourceDownload.GS_TEMPLATE_OBJECT)
         }
     }
 

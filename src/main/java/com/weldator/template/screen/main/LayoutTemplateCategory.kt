@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.CleanUtils
+import com.weldator.template.database.FirebaseManager
 import com.weldator.template.databinding.LayoutTemplateCategoryBinding
 import com.weldator.template.screen.bottom.BaseBottomTemplate
 import com.google.android.gms.ads.ez.observer.MySubject
@@ -58,7 +59,7 @@ class LayoutTemplateCategory(context: Context, attr: AttributeSet?) :
             }
         }
 
-        val templateReference = FirebaseDatabase.getInstance().getReference("template")
+        val templateReference = FirebaseDatabase.getInstance().getReference(FirebaseManager.DB_TEMPLATE)
         val templateListener = templateReference
             .addValueEventListener(object : ValueEventListener {
                 // Firebase also fires this once with the current data, so loading runs again at

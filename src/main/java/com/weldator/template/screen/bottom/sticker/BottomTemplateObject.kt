@@ -75,7 +75,7 @@ class BottomTemplateObject @JvmOverloads constructor(
 
     private fun initData() {
         val sourceResDownload =
-            DataSourceDownload.getDataTemplateResource(context, "template-object")
+            DataSourceDownload.getDataTemplateResource(context, DataSourceDownload.GS_TEMPLATE_OBJECT)
         // Tabs follow groupName order, and the first group after sorting fills the list.
         initTabLayout(sourceResDownload.sortedBy { e -> e.groupName })
     }
@@ -129,7 +129,7 @@ class BottomTemplateObject @JvmOverloads constructor(
                 if (tab == null) return
                 // Groups are matched by name against the tab text, so with duplicate names only
                 // the first group is ever shown.
-                DataSourceDownload.getDataTemplateResource(context, "template-object")
+                DataSourceDownload.getDataTemplateResource(context, DataSourceDownload.GS_TEMPLATE_OBJECT)
                     .firstOrNull { it.groupName == tab.text }?.let {
                         loadSticker(it)
                     }

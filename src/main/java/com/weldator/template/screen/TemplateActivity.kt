@@ -22,6 +22,7 @@ import com.weldator.template.databinding.ActivityTemplateBinding
 import com.weldator.template.model.ParentTemplate
 import com.weldator.template.model.Template
 import com.weldator.template.utils.Config
+import com.syladex.editphoto.utils.Config as EditPhotoConfig
 import com.weldator.template.utils.PresKey
 import com.weldator.template.utils.TemplateUtil
 import com.weldator.template.viewmodel.TemplateViewModel
@@ -494,7 +495,7 @@ class TemplateActivity : BaseTemplateActivity<ActivityTemplateBinding>(),
                             binding.ivBackground.visibility = View.VISIBLE
                             startActivityForResult(Intent(this, SuccessActivity::class.java).apply {
                                 data = it
-                            }, 1113)
+                            }, EditPhotoConfig.REQUEST_CODE_SUCCESS)
                         }
                     },
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -189,7 +189,6 @@ class TextSticker @JvmOverloads constructor(
     }
 
     fun resizeText(): TextSticker {
-        val textRect = textRect
         val textRectHeight = textRect.height()
         // Text is measured 100 px narrower than the region. A 500 px region is measured at 400 px.
         val textRectWidth = textRect.width() - paddingWidth
@@ -300,7 +299,6 @@ class TextSticker @JvmOverloads constructor(
 
     override fun draw(canvas: Canvas) {
         try {
-            val matrix = matrix
             canvas.save()
             canvas.concat(matrix)
             // draw text background

@@ -92,7 +92,7 @@ class MainViewModel(application: Application) : TemplateViewModel(application) {
         }
     }
 
-    fun getImageGallery(folderName: String, success: (lstUri: List<File>) -> Unit) {
+    fun getImageGallery(folderName: String, success: (files: List<File>) -> Unit) {
         scope.launch(Dispatchers.Main) {
             isLoading.postValue(true)
             val files = coroutineFunction.getImageGallery(folderName)

@@ -90,10 +90,9 @@ class MainActivity : BaseRemoveActivity<ActivityMainBinding>() {
             requestPermission(
                 {
                     if (it) {
-                        val intent = Intent(this, CollectionActivity::class.java)
                         // A negative request code means no result is delivered to
                         // onActivityResult.
-                        startActivityForResult(intent, -1, null)
+                        startActivityForResult(Intent(this, CollectionActivity::class.java), -1, null)
                     }
                 },
                 Config.STORAGE_PERMISSION

@@ -103,8 +103,8 @@ abstract class BaseRemoveActivity<B : ViewBinding?> : BaseActivity<B>() {
     }
 
     /**
-     * complete runs for the three handled states and again on dismiss. Callers may therefore see
-     * it more than once, while other states don't call it.
+     * complete runs for each of the three answers and again on dismiss, so callers may see it more
+     * than once.
      */
     fun showDialogRating(complete: (Unit) -> Unit) {
         val dialogRating = DialogRating.ExtendBuilder(this)

@@ -134,10 +134,10 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
 
     override fun loadPostUserLiked(complete: (List<String>) -> Unit) {
         val postLiked = ArrayList<String>()
-        val cDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
+        val uDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         // Without a cached user, or if the read fails, `complete` is never called.
         firebaseUser?.let {
-            cDatabase.child(it.uid).child(DB_USER_LIKE).get().addOnSuccessListener { children ->
+            uDatabase.child(it.uid).child(DB_USER_LIKE).get().addOnSuccessListener { children ->
                     children.children.forEach { like ->
                         postLiked.add(like.getValue(String::class.java) ?: return@forEach)
                     }
@@ -148,10 +148,10 @@ class FirebaseDataManager(var context: Context) : IFirebaseManager {
 
     override fun loadPostUserSaved(complete: (List<String>) -> Unit) {
         val postSaved = ArrayList<String>()
-        val cDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
+        val uDatabase = FirebaseDatabase.getInstance().getReference(DB_USER)
         // Without a cached user, or if the read fails, `complete` is never called.
         firebaseUser?.let {
-            cDatabase.child(it.uid).child(DB_USER_SAVE).get().addOnSuccessListener { children ->
+            uDatabase.child(it.uid).child(DB_USER_SAVE).get().addOnSuccessListener { children ->
                     children.children.forEach { save ->
                         postSaved.add(save.getValue(String::class.java) ?: return@forEach)
                     }

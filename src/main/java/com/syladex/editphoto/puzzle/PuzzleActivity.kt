@@ -23,6 +23,7 @@ import com.syladex.editphoto.puzzle.widget.PuzzleLayout
 import com.syladex.editphoto.puzzle.widget.PuzzleLayoutParser
 import com.syladex.editphoto.screen.BaseEditActivity
 import com.syladex.editphoto.screen.EditActivity
+import com.syladex.editphoto.utils.Config
 import com.weldator.baseproject.utils.ViewUtils
 import org.koin.android.ext.android.inject
 
@@ -381,7 +382,7 @@ class PuzzleActivity : BaseEditActivity<ActivityPuzzleBinding>() {
             data?.let {
                 // The editor result is read under this exact key; a missing uri leaves the piece
                 // unchanged.
-                val uri = it.getParcelableExtra<Uri?>("uri image result")
+                val uri = it.getParcelableExtra<Uri?>(Config.URI_IMAGE_RESULT)
 
                 uri?.apply {
                     puzzleViewModel.loadBitmap(uri, deviceWidth.toFloat()) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.syladex.editphoto.databinding.ActivityMyCollectionBinding
 import com.syladex.editphoto.discovery.adapter.CollectionItemAdapter
 import com.syladex.editphoto.screen.BaseEditActivity
+import com.syladex.editphoto.utils.Config
 import com.google.android.gms.ads.ez.EzAdControl
 import com.google.android.gms.ads.ez.analytics.FirebaseAnalTool
 import java.io.File
@@ -25,7 +26,7 @@ class MyCollectionActivity : BaseEditActivity<ActivityMyCollectionBinding>() {
         binding.rcvImage.apply {
             adapter = collectionAdapter
         }
-        viewModel.getImageGallery("EzPhotoEditor") {
+        viewModel.getImageGallery(Config.FOLDER_SAVE) {
             // asReversed is a view over the callback's list and updateData copies its elements, so
             // the order shown is the reverse of the order delivered, e.g. [a, b, c] shows c, b, a.
             updateData(it.asReversed())

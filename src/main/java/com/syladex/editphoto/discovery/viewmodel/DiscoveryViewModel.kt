@@ -322,14 +322,14 @@ class DiscoveryViewModel(
      * observers refresh. Nothing happens if no discovery list has been set.
      */
     private fun updatePost(creative: CreativeModel) {
-        val newList = creativeLiveData.value ?: return
-        newList.find { item -> item.id == creative.id }?.apply {
+        val currentList = creativeLiveData.value ?: return
+        currentList.find { item -> item.id == creative.id }?.apply {
             liked = creative.liked
             likeCount = creative.likeCount
             saved = creative.saved
             savedCount = creative.savedCount
         }
-        creativeLiveData.postValue(newList)
+        creativeLiveData.postValue(currentList)
     }
 
     fun deletePost(creative: CreativeModel) {

@@ -249,8 +249,8 @@ class EditActivity : BaseEditActivity<ActivityEditBinding>() {
             // Passes the success screen's "open creations" flag on to the caller; it is null when
             // no data came back.
             intent.putExtra(
-                "open creations",
-                data?.getBooleanExtra("open creations", false)
+                Config.OPEN_CREATIONS,
+                data?.getBooleanExtra(Config.OPEN_CREATIONS, false)
             )
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -260,7 +260,7 @@ class EditActivity : BaseEditActivity<ActivityEditBinding>() {
     private fun finishEdit(uri: Uri?) {
         val intent = Intent()
         // The caller reads the saved image under the key "uri image result".
-        intent.putExtra("uri image result", uri)
+        intent.putExtra(Config.URI_IMAGE_RESULT, uri)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

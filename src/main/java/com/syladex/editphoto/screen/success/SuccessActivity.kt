@@ -14,6 +14,7 @@ import com.syladex.editphoto.databinding.ActivitySuccessBinding
 import com.syladex.editphoto.discovery.screen.PostDiscoveryActivity
 import com.syladex.editphoto.discovery.viewmodel.DiscoveryViewModel
 import com.syladex.editphoto.screen.BaseEditActivity
+import com.syladex.editphoto.utils.Config
 import com.syladex.editphoto.utils.Storage
 import com.weldator.baseproject.utils.PreferencesUtils
 import com.google.android.gms.ads.ez.EzAdControl
@@ -90,7 +91,7 @@ class SuccessActivity : BaseEditActivity<ActivitySuccessBinding>() {
                 "com.syladex.remove.background",
                 "com.syladex.remove.background.screen.main.MainActivity"
             )
-            intent.putExtra("open creations", true)
+            intent.putExtra(Config.OPEN_CREATIONS, true)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finish()

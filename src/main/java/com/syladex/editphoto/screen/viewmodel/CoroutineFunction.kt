@@ -13,6 +13,7 @@ import com.syladex.editphoto.extension.resizeBitmapByCanvas
 import com.syladex.editphoto.extension.rotate
 import com.syladex.editphoto.extension.uriToBitmap
 import com.syladex.editphoto.model.ResGroup
+import com.syladex.editphoto.utils.Config
 import com.syladex.editphoto.utils.FileSaveManager
 import java.io.File
 import java.text.MessageFormat
@@ -109,7 +110,7 @@ class CoroutineFunction(var scope: CoroutineScope, var application: Application)
         return withContext(scope.coroutineContext) {
             // A null bitmap returns null and nothing is saved.
             bitmap?.let {
-                FileSaveManager.saveImageBitmap(application, "EzPhotoEditor", it)
+                FileSaveManager.saveImageBitmap(application, Config.FOLDER_SAVE, it)
             }
         }
     }

@@ -61,13 +61,13 @@ class FilterOverlayActivity : BaseEditActivity<ActivityFilterOverlayBinding>(), 
                 if (idFunction == Config.EditId.Filter.value) {
                     // A downloaded pack is used when present. Otherwise the bundled Config list is
                     // used.
-                    if (DataSourceDownload.isDownloaded(this, "filters")) {
+                    if (DataSourceDownload.isDownloaded(this, DataSourceDownload.GS_ASSET_FILTER)) {
                         DataSourceDownload.getDataFilter(this)
                     } else {
                         Config.dataFilter(this)
                     }
                 } else {
-                    if (DataSourceDownload.isDownloaded(this, "overlay")) {
+                    if (DataSourceDownload.isDownloaded(this, DataSourceDownload.GS_ASSET_OVERLAY)) {
                         DataSourceDownload.getDataOverlay(this)
                     } else {
                         Config.dataOverlay(this)

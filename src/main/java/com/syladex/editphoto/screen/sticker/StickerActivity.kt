@@ -45,7 +45,7 @@ class StickerActivity : BaseEditActivity<ActivityStickerBinding>(), View.OnClick
         stickerViewmodel = ViewModelProvider(this).get(StickerViewmodel::class.java)
         sheetBehavior = BottomSheetBehavior.from(binding.bottomsheet)
         Glide.with(this).load(bmtInput).into(binding.imPreview)
-        val downloaded = DataSourceDownload.isDownloaded(this, "sticker")
+        val downloaded = DataSourceDownload.isDownloaded(this, DataSourceDownload.GS_ASSET_STICKER)
         // Must be set before the fragments are created: they read it to choose asset or file
         // loading.
         stickerViewmodel.isLocal = !downloaded

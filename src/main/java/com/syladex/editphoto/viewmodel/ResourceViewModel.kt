@@ -31,21 +31,21 @@ class ResourceViewModel(
     var repository: BackgroundRepository,
     var apiService: GitlabApiService
 ) : BaseViewModel(application) {
-    val firebase = FirebaseDatabase.getInstance().getReference("remove-background")
+    val firebase = FirebaseDatabase.getInstance().getReference(DataSourceDownload.DB_REMOVE_BACKGROUND)
     private var projectId = ""
     private var tokenApi = ""
-    val styleSelectedLiveData = MutableLiveData<String>("Custom")
+    val styleSelectedLiveData = MutableLiveData<String>(DataSourceDownload.STYLE_CUSTOM)
 
     fun loadResource() {
         if (Config.isInternetAvailable(getApplication()) == false) {
-            loadResourceFromAssets(getApplication(), "background")
+            loadResourceFromAssets(getApplication(), DataSourceDownload.GS_BACKGROUND_CHILD)
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
             // projectId and tokenApi must be read before any download, since saveFile sends them
             // with each request; complete runs only when the read succeeds.
             getGitlabConfig {
-                firebase.child("resource").get().addOnSuccessListener {
+                firebase.child(DataSourceDownload.DB_RESOURCE_CHILD).get().addOnSuccessListener {
                     val listResource = ArrayList<ResourceModel>()
                     for (data in it.children) {
                         try {
@@ -66,14 +66,14 @@ class ResourceViewModel(
                     // This replaces every stored style with the fetched list in its own coroutine,
                     // so the download below does not wait for the database write.
                     insertStyles(listResource)
-                    loadResourceFromDB("background.zip")
+                    loadResourceFromDB(DataSourceDownload.GS_BACKGROUND_FILE)
                 }
             }
         }
     }
 
     private fun getGitlabConfig(complete: () -> Unit) {
-        firebase.child("gitlab").get().addOnSuccessListener {
+        firebase.child(DataSourceDownload.DB_GITLAB_CHILD).get().addOnSuccessListener {
             projectId = it.child("projectId").getValue(String::class.java) ?: ""
             tokenApi = it.child("tokenApi").getValue(String::class.java) ?: ""
             complete.invoke()
@@ -94,15 +94,15 @@ class ResourceViewModel(
     }
 
     fun loadResourceEditor() {
-        loadResourceFromDB("filters.zip")
-        loadResourceFromDB("overlay.zip")
-        loadResourceFromDB("sticker.zip")
+        loadResourceFromDB(DataSourceDownload.GS_FILTER_FILE)
+        loadResourceFromDB(DataSourceDownload.GS_OVERLAY_FILE)
+        loadResourceFromDB(DataSourceDownload.GS_STICKER_FILE)
     }
 
     fun loadResourceTemplate() {
-        loadResourceFromDB("template-sticker.zip")
-        loadResourceFromDB("template-object.zip")
-        loadResourceFromDB("template-background.zip")
+        loadResourceFromDB(DataSourceDownload.GS_TEMPLATE_STICKER_FILE)
+        loadResourceFromDB(DataSourceDownload.GS_TEMPLATE_OBJECT_FILE)
+        loadResourceFromDB(DataSourceDownload.GS_TEMPLATE_BACKGROUND_FILE)
     }
 
     fun loadResourceFromDB(filename: String) {
@@ -118,7 +118,7 @@ class ResourceViewModel(
             // Fetches "app-asset/" plus the file name, e.g. "app-asset/filters.zip", into the
             // cache directory; an empty path means the download failed and the asset fallback has
             // already started.
-            val pathCache = saveFile(filename, "app-asset/$filename",DataSourceDownload.fileCacheDir(getApplication()))
+            val pathCache = saveFile(filename, "${DataSourceDownload.GS_APP_ASSET}/$filename",DataSourceDownload.fileCacheDir(getApplication()))
             Log.e("SaveFile", "Zip: $pathCache")
             if (File(pathCache).exists()) {
                 try {
@@ -215,7 +215,7 @@ class ResourceViewModel(
     fun getTemplateBackgroundStyles(): List<ResourceModel> {
         val listName = mutableListOf("Clouds", "ColorCombo", "Newpapers", "Painting", "Pattern", "Recording", "Texture", "Walls")
         val listResource = ArrayList<ResourceModel>()
-        val dirResource = DataSourceDownload.resourceDir(getApplication(), "template-background")
+        val dirResource = DataSourceDownload.resourceDir(getApplication(), DataSourceDownload.GS_TEMPLATE_BACKGROUND)
         // listFiles gives null when the folder is missing, which yields an empty list.
         for (file in File(dirResource).listFiles()?: arrayOf()) {
             listResource.add(ResourceModel(file.name))

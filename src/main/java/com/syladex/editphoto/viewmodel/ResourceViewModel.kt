@@ -213,7 +213,6 @@ class ResourceViewModel(
     }
 
     fun getTemplateBackgroundStyles(): List<ResourceModel> {
-        val listName = mutableListOf("Clouds", "ColorCombo", "Newpapers", "Painting", "Pattern", "Recording", "Texture", "Walls")
         val listResource = ArrayList<ResourceModel>()
         val dirResource = DataSourceDownload.resourceDir(getApplication(), DataSourceDownload.GS_TEMPLATE_BACKGROUND)
         // listFiles gives null when the folder is missing, which yields an empty list.

@@ -133,8 +133,8 @@ class SuccessActivity : BaseEditActivity<ActivitySuccessBinding>() {
                 .requestEmail()
                 .build();
 
-        val gsc = GoogleSignIn.getClient(this, googleSignInOptions)
-        startActivityForResult(gsc.signInIntent, 10001)
+        val googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptions)
+        startActivityForResult(googleSignInClient.signInIntent, 10001)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

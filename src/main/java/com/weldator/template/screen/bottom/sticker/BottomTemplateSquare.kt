@@ -59,8 +59,7 @@ class BottomTemplateSquare @JvmOverloads constructor(context: Context, attrs: At
         editModelAdapter.notifyItemChanged(0)
         if (sticker is DrawableSticker) {
             editModelAdapter.drawable = sticker.drawable
-            val color: String = sticker.color
-            editModelAdapter.textColor = color
+            editModelAdapter.textColor = sticker.color
             // Opacity counts as changed whenever alpha is below 255, meaning not fully opaque.
             setChangeStateItem(Config.FuncId.Opacity.id, sticker.alpha < 255)
             setChangeStateItem(Config.FuncId.Shadow.id, sticker.isHasShadow)

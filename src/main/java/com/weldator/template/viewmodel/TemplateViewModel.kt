@@ -566,7 +566,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
     // Set up configuration settings from Firebase
     fun setUpConfig() {
         val firebaseDatabase = FirebaseDatabase.getInstance()
-        val databaseReference = firebaseDatabase.getReference("config/api-resource")
+        val databaseReference = firebaseDatabase.getReference(FirebaseManager.DB_CONFIG)
         databaseReference.get().addOnSuccessListener { dataSnapshot ->
             val gitConfig = dataSnapshot.getValue(
                 GitConfig::class.java
@@ -586,7 +586,7 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
         val firebaseDatabase = FirebaseDatabase.getInstance()
 
         val databaseReference =
-            firebaseDatabase.getReference("remove-background/resource").child("font")
+            firebaseDatabase.getReference(FirebaseManager.DB_RESOURCE).child("font")
         databaseReference.get().addOnSuccessListener { dataSnapshot ->
             val resource = dataSnapshot.getValue(
                 Resource::class.java

@@ -412,10 +412,10 @@ open class TemplateViewModel(application: Application) : BaseViewModel(applicati
             // A matching earlier input reuses the output saved under the same file name in
             // compare/output. A missing or undecodable output falls back to a fresh removal.
             file?.let {
-                val folderImageOutput =
+                val fileImageOutput =
                     File(getApplication<Application>().filesDir, "compare/output/${file.name}")
-                if (folderImageOutput.exists()) {
-                    val uri = folderImageOutput.toUri()
+                if (fileImageOutput.exists()) {
+                    val uri = fileImageOutput.toUri()
                     val bitmapOutput =
                         uri.uriToBitmap(getApplication<Application>())
                     bitmapOutput?.let {

@@ -6,7 +6,7 @@ import com.weldator.template.api.RetrofitBuilder
 /**
  * Each invoke builds a new ApiHelper around RetrofitBuilder.apiService.
  */
-internal object ApiHelperProvider : kotlin.jvm.functions.Function0<ApiHelper> {
+internal object ApiHelperProvider : () -> ApiHelper {
     override fun invoke(): ApiHelper =
         ApiHelper(RetrofitBuilder.apiService)
 }

@@ -6,7 +6,7 @@ internal class AutoRemoveBgRemoveAction(
     private val model: TemplateViewModel,
     private val bitmap: Bitmap,
     private val success: (Bitmap) -> Unit
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * Removal starts only when invoked, using the captured bitmap and callback.
      */

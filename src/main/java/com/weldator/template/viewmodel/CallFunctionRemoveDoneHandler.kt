@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 internal class CallFunctionRemoveDoneHandler(
     private val success: (Bitmap) -> Unit,
     private val bitmap: Bitmap
-) : kotlin.jvm.functions.Function1<Unit, Unit> {
+) : (Unit) -> Unit {
     /**
      * Ignores the Unit argument and reports the bitmap captured at construction.
      */

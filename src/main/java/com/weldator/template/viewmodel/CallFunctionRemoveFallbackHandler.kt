@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 internal class CallFunctionRemoveFallbackHandler(
     private val success: (Bitmap) -> Unit,
     private val bitmap: Bitmap
-) : kotlin.jvm.functions.Function1<Unit, Unit> {
+) : (Unit) -> Unit {
     /**
      * The Unit argument carries nothing; success always receives the constructor's bitmap.
      */

@@ -6,7 +6,7 @@ internal class CallFunctionRemoveResultHandler(
     private val model: TemplateViewModel,
     private val success: (Bitmap) -> Unit,
     private val originalBitmap: Bitmap
-) : kotlin.jvm.functions.Function1<Bitmap?, Unit> {
+) : (Bitmap?) -> Unit {
     /**
      * success runs exactly once per call, because its Unit result keeps the elvis branch from also
      * running.
